@@ -1,0 +1,28 @@
+package com.elvetra.english.vocabulary;
+
+import android.view.View;
+
+import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
+
+class SavePronounceListener implements View.OnClickListener {
+    final EnterPronounceActivity activity;
+
+    SavePronounceListener(EnterPronounceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The shown text is wrapped in slashes, e.g. "ab" becomes "/ab/", and is stored in both
+        // the static field and the entry.
+        EditWordActivity.phonetic = "/" + activity.wordView.getText().toString() + "/";
+
+        activity.entry.setPhonetic("/" + activity.wordView.getText().toString() + "/");
+
+        // setPhonetic runs first so the entry passed to updateRemindEntry carries the new value.
+        final VocabularyDbHelper helper = new VocabularyDbHelper(activity);
+        helper.updateRemindEntry(activity.entry);
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,4 @@
+package com.elvetra.libs;
+
+public final class LibsHolder {
+}

@@ -1,0 +1,39 @@
+package com.elvetra.libs.ads;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+class ImageShownListener extends com.d.a.b.f.c {
+
+    /**
+     * Shared by every instance and never cleared, so each URL fades in once per process.
+     */
+    static final List shownUrls = Collections.synchronizedList(new LinkedList());
+    
+    ImageShownListener() {
+        
+    }
+
+    // fades an image in only the first time its URL is shown
+    @Override
+    public void a(String imageUri,
+            View view,
+            Bitmap loadedImage) {
+
+        // Nothing is recorded on a failed load, so the next successful display still fades in.
+        if (loadedImage == null)
+            return;
+
+        ImageView imageView = (ImageView) view;
+        boolean firstDisplay = !shownUrls.contains(imageUri);
+        if (firstDisplay) {
+            com.d.a.b.c.b.a(imageView, 500);
+            shownUrls.add(imageUri);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.elvetra.libs.speaking;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvetra.tienganhlopx.games.question.Question;
+
+  /**
+   * Starts the countdown from the record button. It behaves the same as RecordUnderClick.
+   */
+  class RecordUpClick implements View.OnClickListener {
+  final SpeakingAdapter adapter;
+  private final TextView tv_state;
+  private final View record_up;
+  private final LinearLayout ln_recording;
+  private final LinearLayout ln_record_under;
+  private final ImageButton stop_record;
+  private final Question word;
+  private final Handler handler;
+
+  RecordUpClick(SpeakingAdapter adapter,
+				TextView tv_state_, View record_up, LinearLayout ln_record_under, LinearLayout ln_recording,
+				ImageButton stop_record, Question word, Handler handler) {
+	  this.adapter = adapter;
+	  this.tv_state = tv_state_;
+	  this.record_up = record_up;
+	  this.ln_recording = ln_recording;
+	  this.ln_record_under = ln_record_under;
+	  this.stop_record = stop_record;
+	  this.word = word;
+	  this.handler = handler;
+  }
+
+	 @Override
+	 public void onClick(View v) {
+		 tv_state.setText("");
+		 record_up.setVisibility(View.GONE);
+		 ln_record_under.setVisibility(View.GONE);
+		 ln_recording.setVisibility(View.VISIBLE);
+		 stop_record.setVisibility(View.INVISIBLE);
+		 stop_record.setClickable(true);
+		 // Sets a 10 s countdown with 1 s ticks. maxAttempts starts at 3 as the visible counter.
+		 int waitDelay = 10000;
+		 word.setMaxAttempts(3);
+
+		// Stored on the adapter so StopRecordClick can cancel it.
+		adapter.countdown = new RecordUpCountdown(this, waitDelay, 1000, word, handler).start();
+		// The counters rise when the countdown starts, not when recording succeeds.
+		word.setRightStreak(word.getRightStreak() + 1);
+		word.setCorrectCount(word.getCorrectCount() + 1);
+ }
+ }

@@ -1,0 +1,4 @@
+package com.elvetra.tienganhlopx.games;
+
+public final class GameUtilities {
+}

@@ -1,0 +1,31 @@
+package com.elvetra.tienganhlopx.games.beca;
+
+import com.elvetra.tienganhlopx.games.beca.callbacks.GameEventListener;
+
+class ResumeListener implements GameEventListener {
+	final GameBecaActivity activity;
+
+	ResumeListener(GameBecaActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Acts only while the game is not running, so a tap during play does nothing. Before resuming,
+	 * it requests a fresh question and realigns the cursor to the bird.
+	 */
+	@Override
+	public void onGameEvent() {
+		if (!this.activity.running) {
+			this.activity.needNewQuestion = true;
+
+			this.activity.questionBoard.setItemsVisible(true);
+			this.activity.bird.moveToTarget();
+			this.activity.cursor.setTargetY(this.activity.bird
+					.getWaveRatio());
+
+			this.activity.cursor.setActive(false);
+
+			this.activity.setGamePlaying(true);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.elvetra.tienganhlopx.games.echtuvung;
+
+import com.elvetra.tienganhlopx.games.LabeledRectangle;
+
+/**
+ * Shown only in test mode. It finishes only when e() returns 1; other touch events are consumed
+ * without action.
+ */
+class QuitButton extends LabeledRectangle {
+    final GameEchTuVungActivity activity;
+
+    QuitButton(GameEchTuVungActivity activity, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.a.a_2 labelStyle, int labelPriority) {
+        super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager, labelStyle, labelPriority);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (pSceneTouchEvent.e() == 1) {
+            activity.finish();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvetra.tienganhlopx.games.echtuvung3;
+
+import com.elvetra.tienganhlopx.games.LabeledRectangle;
+
+class ReplayButton extends LabeledRectangle
+{
+    final GameEchTuVung3Activity activity;
+    
+    ReplayButton(final GameEchTuVung3Activity activity, final float x, final float y, final float width, final float height, final org.andengine.opengl.c.c.b textureRegion, final org.andengine.opengl.d.e vbom, final org.andengine.opengl.a.a_2 labelFont, final int labelPadding) {
+        super(x, y, width, height, textureRegion, vbom, labelFont, labelPadding);
+        this.activity = activity;
+    }
+    
+    /**
+     * The event is not inspected, so every touch event reaching the button calls replay and is
+     * reported as handled.
+     */
+    @Override
+    public boolean a(final org.andengine.input.a.a_2 event, final float localX, final float localY) {
+        this.activity.replay();
+        return true;
+    }
+}

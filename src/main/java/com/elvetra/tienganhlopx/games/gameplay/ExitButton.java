@@ -1,0 +1,26 @@
+package com.elvetra.tienganhlopx.games.gameplay;
+
+import com.elvetra.tienganhlopx.games.LabeledRectangle;
+
+class ExitButton extends LabeledRectangle {
+    final EchTuVungGameActivity scene;
+
+    ExitButton(EchTuVungGameActivity scene, final float pX, final float pY,
+            final float pWidth, final float pHeight,
+            final org.andengine.opengl.c.c.b pTextureRegion, final org.andengine.opengl.d.e vbo,
+            final org.andengine.opengl.a.a_2 letterFont, int color) {
+        super(pX, pY, pWidth, pHeight, pTextureRegion, vbo, letterFont, color);
+        this.scene = scene;
+    }
+
+    /**
+     * Like ResumeButton, no check is made on the event, so every touch event delivered here calls
+     * finish on the activity.
+     */
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        scene.finish();
+        return true;
+    }
+}

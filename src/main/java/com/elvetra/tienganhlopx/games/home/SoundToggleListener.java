@@ -1,0 +1,26 @@
+package com.elvetra.tienganhlopx.games.home;
+
+import android.view.View;
+
+import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
+
+class SoundToggleListener implements View.OnClickListener {
+	
+	final HomeFragment2 fragment;
+
+	SoundToggleListener(HomeFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!fragment.soundCheckBox.isChecked()) {
+			GamePrefs.setSoundGameEnabled(fragment.getActivity().getApplicationContext(), true);
+			fragment.soundCheckBox.setChecked(true);			
+		} else {
+			GamePrefs.setSoundGameEnabled(fragment.getActivity().getApplicationContext(), false);
+			fragment.soundCheckBox.setChecked(false);			
+		}
+	}
+
+}
