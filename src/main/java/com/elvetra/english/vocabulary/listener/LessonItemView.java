@@ -117,7 +117,7 @@ public class LessonItemView extends LinearLayout {
         wordCountView.setText(getContext().getString(R.string.total_word) + " " + entry.getTotalWords());
         progressBar.setProgress(entry.getProgress());
         if (MainActivity.imageLoader != null)
-            MainActivity.imageLoader.a("assets://" + "img/" + cls + "/" + entry.getImage(), imageView);
+            MainActivity.imageLoader.displayImage("assets://" + "img/" + cls + "/" + entry.getImage(), imageView);
         itemLayout.setTranslationX(0);
         entry.setMenuOpen(false);
     	

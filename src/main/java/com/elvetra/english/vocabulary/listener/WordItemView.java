@@ -240,7 +240,7 @@ public class WordItemView extends LinearLayout {
 						word + ".jpg");
 				// When no file is found, no image is loaded into wordImage.
 				if (file != null)
-					MainActivity.imageLoader.loadImage("file://"
+					MainActivity.imageLoader.displayImage("file://"
 							+ file.getAbsolutePath(), wordImage);
 			}
 		
