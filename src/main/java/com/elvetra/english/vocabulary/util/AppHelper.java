@@ -18,7 +18,7 @@ import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
-import com.elvetra.keys.KeyProvider;
+import com.elvetra.crypto.KeyProvider;
 import com.elvetra.libs.dialog.StorageUtils;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public class AppHelper {
 	}
 
 	public static String getLevelKey(Context ctx, int cls) {
-		String key = KeyProvider.getKey(ctx.getString(R.string.key), cls);
+		String key = KeyProvider.md5Salted(ctx.getString(R.string.key), cls);
 		return key;
 	}
 
@@ -156,7 +156,7 @@ public class AppHelper {
 	}
 
 	public static String getLevelSecret(Context ctx, int cls) {
-		String secret = KeyProvider.getSecret(ctx.getString(R.string.key), cls);
+		String secret = KeyProvider.md5SaltedSecondary(ctx.getString(R.string.key), cls);
 		return secret;
 	}
 
