@@ -1,6 +1,6 @@
 """Builds src/main/assets/{data,mean,img} from words.tsv, keyed by the compiled KeyProvider over R.string.key.
 
-Remake: mvn -q -B -o compile && python3 src/main/data/make_data.py
+Remake: mvn -q -B compile && python3 src/main/data/make_data.py
 """
 import os, re, sqlite3, struct, subprocess, zlib
 
