@@ -1,0 +1,40 @@
+package com.elvetra.libs.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.elvetra.libs.StringRes;
+import com.elvetra.libs.entry.AdEntry;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.hosts.LocalHosts;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdFetchTaskTest {
+
+	@Test
+	public void houseAdsAreFetchedCachedAndParsed() throws Exception {
+		LocalHosts.start();
+		Context context = RuntimeEnvironment.getApplication();
+		AppHelper.fetchAdsInBackground(context, String.format("http://download.app.example/ad/national/ad_%s.xml", context.getString(StringRes.language)), ".tienganhlopx", "ad_popup.xml");
+
+		for (int i = 0; i < 100 && AppHelper.adEntries.isEmpty(); i++) Thread.sleep(100);
+
+		assertTrue(new File(context.getExternalFilesDir(null), ".tienganhlopx/ads/ad_popup.xml").isFile());
+		// The file lists three ads; the one for this app's own package is dropped.
+		assertEquals(2, AppHelper.adEntries.size());
+		AdEntry first = (AdEntry) AppHelper.adEntries.get(0);
+		assertEquals("example.apps.flashcards", first.getPack());
+		assertEquals("/icons/flashcards.png", first.getIcon());
+		assertEquals(2, first.getNum_popup());
+		assertEquals("Learn new words with flashcards.\nWorks offline.", first.getDes());
+	}
+}
