@@ -26,16 +26,20 @@ import javax.net.ssl.SSLContext;
  * else to the files under stubs/www/&lt;host&gt;/.
  */
 public final class LocalHosts {
-	/** Handlers by host name; other stand-ins put theirs here. */
-	public static final Map<String, HttpHandler> HANDLERS = new ConcurrentHashMap<>();
-	private static boolean started;
+	/**
+	 * Handlers by host name; other stand-ins put theirs here. The map and the servers are kept in
+	 * the system properties, shared by each Robolectric sandbox that loads this class again.
+	 */
+	@SuppressWarnings("unchecked")
+	public static final Map<String, HttpHandler> HANDLERS = (Map<String, HttpHandler>) System.getProperties()
+			.computeIfAbsent(LocalHosts.class.getName(), name -> new ConcurrentHashMap<String, HttpHandler>());
 
 	private LocalHosts() {
 	}
 
-	/** Starts both servers once; later calls do nothing. */
-	public static synchronized void start() throws Exception {
-		if (started) return;
+	/** Starts both servers once in this JVM; later calls do nothing. */
+	public static void start() throws Exception {
+		if (System.getProperties().putIfAbsent(LocalHosts.class.getName() + ".started", "true") != null) return;
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
@@ -44,7 +48,6 @@ public final class LocalHosts {
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
 		}
-		started = true;
 	}
 
 	private static void route(HttpExchange exchange) throws IOException {
