@@ -14,13 +14,13 @@ class BackspaceListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Only trims when there is text, so substring never gets an end index of -1.
-    if (!activity.typedText.equals("")) {
-      activity.typedText = activity.typedText.substring(0, activity.typedText.length() - 1);
-      activity.wordView.setText(activity.typedText);
+    if (!activity.pronunciation.equals("")) {
+      activity.pronunciation = activity.pronunciation.substring(0, activity.pronunciation.length() - 1);
+      activity.wordView.setText(activity.pronunciation);
       activity.wordView.setTextColor(activity.getResources().getColor(R.color.text_title_color));
     }
     // Checked again after trimming, so deleting the last character restores the grey placeholder.
-    if (activity.typedText.equals("")) {
+    if (activity.pronunciation.equals("")) {
       activity.wordView.setText(activity.getString(R.string.enter_word_write));
       activity.wordView.setTextColor(activity.getResources().getColor(R.color.text_grey_color));
     }

@@ -15,7 +15,7 @@ class ClearWordListener implements View.OnClickListener {
   public void onClick(View v) {
     // Empties the typed text and restores the grey placeholder, the same state BackspaceListener
     // leaves after deleting the last character.
-    activity.typedText = "";
+    activity.pronunciation = "";
     activity.wordView.setText(activity.getString(R.string.enter_word_write));
     activity.wordView.setTextColor(activity.getResources().getColor(R.color.text_grey_color));
   }

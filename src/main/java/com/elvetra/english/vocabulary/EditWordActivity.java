@@ -16,7 +16,6 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
 import com.elvetra.english.vocabulary.util.AppHelper;
-import com.elvetra.libs.dialog.UiHelper;
 
 import java.util.ArrayList;
 
@@ -49,10 +48,10 @@ public class EditWordActivity extends Activity {
 			if (entry == null) {
 				return;
 			}
-			wordEdit.setText(entry.getWord());
-			meaningEdit.setText(entry.getMeetingText());
+			wordEdit.setText(entry.getText());
+			meaningEdit.setText(entry.getSoundName());
 			typeEdit.setText(entry.getTitle());
-			currentWord = entry.getPronunciationText();
+			currentWord = entry.getTranslation();
 			pronunciationView.setText(currentWord);
 			// The example field shows the HTML meaning as plain text.
 			exampleEdit.setText(Html.fromHtml(entry.getMeaning()).toString());
@@ -74,7 +73,7 @@ public class EditWordActivity extends Activity {
 			titleView.setText(title);
 		} else {
 			if (entry != null) {
-				title = getString(R.string.edit) + ": " + entry.getWord();
+				title = getString(R.string.edit) + ": " + entry.getText();
 				titleView.setText(title);
 			}
 		}
@@ -102,7 +101,7 @@ public class EditWordActivity extends Activity {
 		TextView topView = (TextView) findViewById(R.id.txtStatusBar);
 		// KitKat and later get a spacer with the height returned by applyStatusBarTint; older
 		// versions hide it.
-		int height = UiHelper.applyStatusBarTint(R.color.background_status_bar, this);
+		int height = com.elvetra.libs.dialog.AppHelper.applyStatusBarTint(R.color.background_status_bar, this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			topView.setHeight(height);
 			topView.setVisibility(View.VISIBLE);
@@ -151,7 +150,7 @@ public class EditWordActivity extends Activity {
 			for (int i = 0; i < entries.size(); i++) {
 				// An entry matches only when both id and cls agree; the fresh copy then replaces
 				// the one from the intent.
-				if (entry.getId() == entries.get(i).getId() && entry.getCls() == entries.get(i).getCls()) {
+				if (entry.getIndex() == entries.get(i).getIndex() && entry.getCls() == entries.get(i).getCls()) {
 					entry = entries.get(i);
 
 					break;
@@ -163,10 +162,10 @@ public class EditWordActivity extends Activity {
 		if (currentWord != null && entry != null) {
 			// currentWord wins when it differs from the stored pronunciation, so a value written
 			// to it after populateFields is shown over the database copy.
-			if (!currentWord.equals(entry.getPronunciationText())) {
+			if (!currentWord.equals(entry.getTranslation())) {
 				pronunciationView.setText(currentWord);
 			} else {
-				pronunciationView.setText(entry.getPronunciationText());
+				pronunciationView.setText(entry.getTranslation());
 			}
 		}
 

@@ -18,7 +18,6 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.adapter.KeyAdapter;
 import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.english.vocabulary.util.AppHelper;
-import com.elvetra.libs.dialog.UiHelper;
 
 public class EnterPronounceActivity extends Activity {
 
@@ -50,11 +49,11 @@ public class EnterPronounceActivity extends Activity {
 
 	private void populateWordAndKeys() {
 		// A missing entry or an empty pronunciation shows the grey hint instead.
-		if (entry == null || entry.getPronunciationText().equals("")) {
+		if (entry == null || entry.getTranslation().equals("")) {
 			wordView.setText(this.getString(R.string.enter_word_write));
 			wordView.setTextColor(getResources().getColor(R.color.text_grey_color));
 		} else {
-			pronunciation = entry.getPronunciationText();
+			pronunciation = entry.getTranslation();
 			// Slashes and brackets are stripped for editing: "[kat]" becomes "kat".
 			pronunciation = pronunciation.replace("/", "");
 			pronunciation = pronunciation.replace("[", "");
@@ -62,7 +61,7 @@ public class EnterPronounceActivity extends Activity {
 			wordView.setText(pronunciation);
 			wordView.setTextColor(getResources().getColor(R.color.text_title_color));
 		}
-		UiHelper.applyTypeface(this, "font/arial.ttf", wordView);
+		com.elvetra.libs.dialog.AppHelper.applyTypeface(this, "font/arial.ttf", wordView);
 
 		keyNames = this.getResources().getStringArray(R.array.key_list);
 		// keySounds is read alongside keyNames; only keyNames goes to the adapter.
@@ -140,7 +139,7 @@ public class EnterPronounceActivity extends Activity {
 
 		// Set Top View
 		TextView topView = (TextView) findViewById(R.id.txtStatusBar);
-		int height = UiHelper.applyStatusBarTint(R.color.background_status_bar, this);
+		int height = com.elvetra.libs.dialog.AppHelper.applyStatusBarTint(R.color.background_status_bar, this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			topView.setHeight(height);
 			topView.setVisibility(View.VISIBLE);

@@ -30,8 +30,8 @@ class ExampleTouchListener implements View.OnTouchListener {
             // Only ACTION_UP starts a lookup; down and move events still return true and stay
             // consumed.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                int offset = activity.exampleText.getOffsetForPosition(event.getX(), event.getY());
-                String selectedWord = AppHelper.extractWordOrSegment(activity.exampleText.getText().toString(), offset, true);
+                int offset = activity.englishView.getOffsetForPosition(event.getX(), event.getY());
+                String selectedWord = AppHelper.extractWordOrSegment(activity.englishView.getText().toString(), offset, true);
 
                 // An empty result means there is no word at the touched offset; the touch is
                 // consumed without a lookup.
@@ -39,7 +39,7 @@ class ExampleTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 String langFromAppSettings = AppPreferences.getCodeLanguage(activity);
-                String langFromPhoneSetting = LocaleUtils.getLanguage();
+                String langFromPhoneSetting = LocaleUtils.getCurrentLanguage();
 
                 String to;
                 // A non-empty app language setting wins over the phone locale. Vietnamese opens

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvetra.english.vocabular.R;
-import com.elvetra.libs.dialog.UiHelper;
 
 public class HelpActivity extends Activity {
 
@@ -34,7 +33,7 @@ public class HelpActivity extends Activity {
 
 		// Set Top View
 		TextView topView = (TextView) findViewById(R.id.txtStatusBar);
-		int height = UiHelper.applyStatusBarTint(R.color.background_status_bar, this);
+		int height = com.elvetra.libs.dialog.AppHelper.applyStatusBarTint(R.color.background_status_bar, this);
 		// KitKat and later get a spacer sized by applyStatusBarTint; older versions hide it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			topView.setHeight(height);

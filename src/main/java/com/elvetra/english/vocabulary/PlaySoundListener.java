@@ -19,31 +19,31 @@ class PlaySoundListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds <dataDir>/<fileName>, e.g. "/data/data/pkg" plus "a.mp3" gives
+        // Builds <dataDir>/<exampleUrl>, e.g. "/data/data/pkg" plus "a.mp3" gives
         // "/data/data/pkg/a.mp3". If the lookup fails, nothing plays and no message is shown.
         activity.packageManager = activity.getPackageManager();
-        activity.filePath = activity.getPackageName();
+        activity.mp3Path = activity.getPackageName();
         try {
-            PackageInfo p = activity.packageManager.getPackageInfo(activity.filePath, 0);
+            PackageInfo p = activity.packageManager.getPackageInfo(activity.mp3Path, 0);
 
-            activity.filePath = p.applicationInfo.dataDir;
-            activity.filePath += "/" + activity.fileName;
+            activity.mp3Path = p.applicationInfo.dataDir;
+            activity.mp3Path += "/" + activity.exampleUrl;
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
 
-        File file = new File(activity.filePath);
+        File file = new File(activity.mp3Path);
         if (file.exists()) {
             // A single player is reused, and reset returns it to idle so setDataSource is allowed
             // again.
-            if (activity.mediaPlayer != null) {
-                activity.mediaPlayer.reset();
+            if (activity.player != null) {
+                activity.player.reset();
             } else {
-                activity.mediaPlayer = new MediaPlayer();
+                activity.player = new MediaPlayer();
             }
             try {
-                activity.mediaPlayer.setDataSource(activity.filePath);
+                activity.player.setDataSource(activity.mp3Path);
             } catch (Exception e) {
                 DialogHelper.showMessage(R.string.error_media, activity);
                 e.printStackTrace();
@@ -52,9 +52,9 @@ class PlaySoundListener implements View.OnClickListener {
             // This still runs after a failed setDataSource, and any exception from prepare or
             // start is only logged.
             try {
-                if (activity.mediaPlayer != null) {
-                    activity.mediaPlayer.prepare();
-                    activity.mediaPlayer.start();
+                if (activity.player != null) {
+                    activity.player.prepare();
+                    activity.player.start();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +63,7 @@ class PlaySoundListener implements View.OnClickListener {
             // With no local file, text-to-speech reads the example; without TTS, the message
             // depends on network state.
             if (activity.ttsReady && activity.tts != null) {
-                activity.speak(activity.exampleText.getText().toString());
+                activity.speak(activity.englishView.getText().toString());
             } else {
                 if (AppHelper.isNetworkAvailable(activity)) {
                     DialogHelper.showMessage(R.string.error_cannot_read_example, activity);

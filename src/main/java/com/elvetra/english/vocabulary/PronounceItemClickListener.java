@@ -14,13 +14,13 @@ class PronounceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        // The position indexes both pronounceFiles and pronounceSymbols, so the two arrays must
+        // The position indexes both keySounds and keyNames, so the two arrays must
         // stay aligned and cover every list item.
-        activity.playSound("mp3/" + activity.pronounceFiles[position]);
+        activity.playAssetSound("mp3/" + activity.keySounds[position]);
 
-        activity.typedText += activity.pronounceSymbols[position];
+        activity.pronunciation += activity.keyNames[position];
         // The title colour replaces the grey placeholder styling once text exists.
-        activity.wordView.setText(activity.typedText);
+        activity.wordView.setText(activity.pronunciation);
         activity.wordView.setTextColor(activity.getResources().getColor(R.color.text_title_color));
     }
 }

@@ -15,11 +15,11 @@ class SavePronounceListener implements View.OnClickListener {
     public void onClick(View v) {
         // The shown text is wrapped in slashes, e.g. "ab" becomes "/ab/", and is stored in both
         // the static field and the entry.
-        EditWordActivity.phonetic = "/" + activity.wordView.getText().toString() + "/";
+        EditWordActivity.currentWord = "/" + activity.wordView.getText().toString() + "/";
 
-        activity.entry.setPhonetic("/" + activity.wordView.getText().toString() + "/");
+        activity.entry.setTranslation("/" + activity.wordView.getText().toString() + "/");
 
-        // setPhonetic runs first so the entry passed to updateRemindEntry carries the new value.
+        // setTranslation runs first so the entry passed to updateRemindEntry carries the new value.
         final VocabularyDbHelper helper = new VocabularyDbHelper(activity);
         helper.updateRemindEntry(activity.entry);
 

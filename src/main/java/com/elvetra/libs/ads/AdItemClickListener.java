@@ -23,7 +23,7 @@ class AdItemClickListener implements AdapterView.OnItemClickListener{
 			if (AppHelper.isPackageInstalled(activity, ((AdEntry)activity.ads.get(pos)).getPack()) == false) {
 				// Clicks are counted per package name before its store page opens. Installed apps
 				// are launched instead and not counted.
-				int countClick = AppPreferences.getInt2(activity, ((AdEntry)activity.ads.get(pos)).getPack());
+				int countClick = AppPreferences.getInt(activity, ((AdEntry)activity.ads.get(pos)).getPack());
 				AppPreferences.setInt(activity, ((AdEntry)activity.ads.get(pos)).getPack(), countClick + 1);
 				AppHelper.openMarketApp(activity, ((AdEntry)activity.ads.get(pos)).getPack());
 			} else {

@@ -166,7 +166,7 @@ public class JsonRequestTask extends AsyncTask {
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return performRequest((Void[]) params);
+        return performRequest();
     }
 
     /**

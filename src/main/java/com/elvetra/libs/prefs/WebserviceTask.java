@@ -425,7 +425,7 @@ public class WebserviceTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return runRequest((Void[]) arg0);
+		return runRequest();
 	}
 
 	@Override

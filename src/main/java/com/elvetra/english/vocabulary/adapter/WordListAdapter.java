@@ -48,7 +48,7 @@ public class WordListAdapter extends BaseAdapter {
 	public int indexOfId(int id) {
 		for (int i = 0; i < this.getCount(); i++) {
 			WordDetail w = words.get(i);
-			if (w.getId() == id)
+			if (w.getIndex() == id)
 				return i;
 		}
 		return 0;
@@ -86,7 +86,7 @@ public class WordListAdapter extends BaseAdapter {
 		wordView.setSpeak(this.speakCallback);
 
 		TextView nameView = (TextView) wordView.findViewById(R.id.txtName);
-		if (w.getId() == highlightId)
+		if (w.getIndex() == highlightId)
 			nameView.setTextColor(context.getResources().getColor(R.color.red));
 		else
 			nameView.setTextColor(context.getResources().getColor(R.color.word_name));

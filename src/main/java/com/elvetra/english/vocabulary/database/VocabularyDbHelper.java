@@ -52,9 +52,9 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 		if (database != null) {
 			ContentValues values = new ContentValues();
 
-			values.put("mean", word.getMean());
-			values.put("word", word.getWord());
-			values.put("pro", word.getPro());
+			values.put("mean", word.getSoundName());
+			values.put("word", word.getText());
+			values.put("pro", word.getTranslation());
 			values.put("type", word.getTitle());
 			values.put("example_en", word.getMeaning());
 
@@ -68,7 +68,7 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 			// Rows are matched on the item_id and cls pair. Refreshing add_date moves the row to
 			// the top of loadEntries.
 			String where = String.format(Locale.ENGLISH, "item_id = %d and cls = %d",
-					word.getItemId(), word.getCls());
+					word.getIndex(), word.getCls());
 
 			synchronized (lock) {
 				try {
@@ -94,14 +94,14 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 		if (database != null) {
 			ContentValues values = new ContentValues();
 
-			values.put("item_id", word.getItemId());
+			values.put("item_id", word.getIndex());
 			values.put("cls", word.getCls());
 			values.put("lesson", word.getText2());
-			values.put("mean", word.getMean());
-			values.put("word", word.getWord());
-			values.put("pro", word.getPro());
+			values.put("mean", word.getSoundName());
+			values.put("word", word.getText());
+			values.put("pro", word.getTranslation());
 			values.put("type", word.getTitle());
-			values.put("mp3", word.getMp3());
+			values.put("mp3", word.getHint());
 			values.put("example_en", word.getMeaning());
 			values.put("example_vi", word.getPronunciation());
 			values.put("mp3_example", word.getNote());
@@ -125,7 +125,7 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 							database.delete(
 									"remind_tbl",
 									String.format(Locale.ENGLISH, "item_id = %d and cls = %d",
-											word.getItemId(), word.getCls()),
+											word.getIndex(), word.getCls()),
 									null);
 						}
 
@@ -165,20 +165,20 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 					do {
 						WordDetail word = new WordDetail();
 
-						word.setItemId(cursor.getInt(cursor
+						word.setIndex(cursor.getInt(cursor
 								.getColumnIndex("item_id")));
 						word.setCls(cursor.getInt(cursor.getColumnIndex("cls")));
-						word.setWord(cursor.getString(cursor
+						word.setText(cursor.getString(cursor
 								.getColumnIndex("word")));
-						word.setMean(cursor.getString(cursor
+						word.setSoundName(cursor.getString(cursor
 								.getColumnIndex("mean")));
-						word.setPro(cursor.getString(cursor
+						word.setTranslation(cursor.getString(cursor
 								.getColumnIndex("pro")));
 						word.setTitle(cursor.getString(cursor
 								.getColumnIndex("type")));
 						word.setHint2(cursor.getString(cursor
 								.getColumnIndex("add_date")));
-						word.setMp3(cursor.getString(cursor
+						word.setHint(cursor.getString(cursor
 								.getColumnIndex("mp3")));
 						word.setMeaning(cursor.getString(cursor
 								.getColumnIndex("example_en")));
@@ -234,7 +234,7 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 
 		for (WordDetail wr : alReminds) {
 			for (WordDetail wo : alAllWords) {
-				if (wo.getItemId() == wr.getItemId()
+				if (wo.getIndex() == wr.getIndex()
 						&& wo.getCls() == wr.getCls()) {
 					wo.setPlayed(true);
 				}
@@ -275,10 +275,10 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 			// Matches on item_id only. Rows with that item_id are removed for every cls value.
 			if (isFavorite == -1) {
 				result = database.delete("favorite_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d", word.getItemId()), null);
+						String.format(Locale.ENGLISH, "item_id=%d", word.getIndex()), null);
 			} else {
 				result = database.delete("remind_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d", word.getItemId()), null);
+						String.format(Locale.ENGLISH, "item_id=%d", word.getIndex()), null);
 			}
 		}
 		return result;
@@ -334,10 +334,10 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 						// The row id goes into position. Passing it back as remindId gives the
 						// next remind in id order.
 						remind.setPosition(id);
-						remind.setItemId(item_id);
-						remind.setWord(word);
-						remind.setMean(mean);
-						remind.setPro(pro);
+						remind.setIndex(item_id);
+						remind.setText(word);
+						remind.setSoundName(mean);
+						remind.setTranslation(pro);
 						remind.setTitle(type);
 					}
 				}

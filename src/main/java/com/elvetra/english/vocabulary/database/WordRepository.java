@@ -172,14 +172,14 @@ public class WordRepository {
             // Lists are parallel — element i in words corresponds to element i in means
             for (int i = 0; i < alWords.size(); i++) {
                 WordDetail w = alWords.get(i);
-                w.setMean(alMeans.get(i));
+                w.setSoundName(alMeans.get(i));
                 w.setTitle(""); // Clear the type
             }
         } else {
             // Sizes don't match — clear meaning and type
             for (int i = 0; i < alWords.size(); i++) {
                 WordDetail wordDetail = alWords.get(i);
-                wordDetail.setMean("");
+                wordDetail.setSoundName("");
                 wordDetail.setTitle("");
 
             }
@@ -222,15 +222,15 @@ public class WordRepository {
                     while (cursor.moveToNext()) {
                         WordDetail word = new WordDetail();
 
-                        word.setItemId(cursor.getInt(cursor.getColumnIndex("id")));
-                        word.setWord(cursor.getString(cursor.getColumnIndex("word")));
-                        word.setPro(cursor.getString(cursor.getColumnIndex("pro")));
+                        word.setIndex(cursor.getInt(cursor.getColumnIndex("id")));
+                        word.setText(cursor.getString(cursor.getColumnIndex("word")));
+                        word.setTranslation(cursor.getString(cursor.getColumnIndex("pro")));
                         word.setTitle(cursor.getString(cursor.getColumnIndex("type")));
-                        word.setMean(cursor.getString(cursor.getColumnIndex("meaning")).toLowerCase(Locale.getDefault()));
-                        word.setMp3(cursor.getString(cursor.getColumnIndex("mp3")));
+                        word.setSoundName(cursor.getString(cursor.getColumnIndex("meaning")).toLowerCase(Locale.getDefault()));
+                        word.setHint(cursor.getString(cursor.getColumnIndex("mp3")));
                         word.setNote(cursor.getString(cursor.getColumnIndex("mp3_example")));
-                        word.setNumCorrect(cursor.getInt(cursor.getColumnIndex("num_correct")));
-                        word.setNumTotal(cursor.getInt(cursor.getColumnIndex("num_total")));
+                        word.setRightStreak(cursor.getInt(cursor.getColumnIndex("num_correct")));
+                        word.setAttempts(cursor.getInt(cursor.getColumnIndex("num_total")));
                         word.setCompletePercent(cursor.getInt(cursor.getColumnIndex("complete_percent")));
                         word.setMeaning(cursor.getString(cursor.getColumnIndex("example_en")));
                         word.setPronunciation(cursor.getString(cursor.getColumnIndex("example_vi")));
@@ -302,8 +302,8 @@ public class WordRepository {
         if (database != null) {
             for (WordDetail word : alWords) {
                 ContentValues values = new ContentValues();
-                values.put("num_correct", word.getNumCorrect());
-                values.put("num_total", word.getNumTotal());
+                values.put("num_correct", word.getRightStreak());
+                values.put("num_total", word.getAttempts());
                 // Only the three progress columns are written. Word text and meanings in word_tbl
                 // are never changed here.
                 values.put("complete_percent", word.getCompletePercent());
@@ -312,7 +312,7 @@ public class WordRepository {
                 // The lock is taken per word rather than for the whole loop.
                 synchronized (lock) {
                     try {
-                        database.update("word_tbl", values, "id=" + word.getItemId(), null);
+                        database.update("word_tbl", values, "id=" + word.getIndex(), null);
                     } catch (Exception ex) {
                         // There is no transaction, so words updated before the failure keep their
                         // new values and later words are not saved.

@@ -20,9 +20,9 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             fragment.headerHeight = fragment.stickyView.getHeight();
         }
 
-        // a() runs on every layout until b() reports true.
-        if (!fragment.listView.b()) {
-            fragment.listView.a();
+        // computeItemOffsets() runs on every layout until isScrollYComputed() reports true.
+        if (!fragment.listView.isScrollYComputed()) {
+            fragment.listView.computeItemOffsets();
         }
 
         if (fragment.listHeight == 0)

@@ -28,8 +28,8 @@ class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
             if (fragment.scrollY == 0) {
                 fragment.scrollY = fragment.stickyView.getHeight();
             }
-            if (!fragment.listView.isListHeightComputed()) {
-                fragment.listView.computeListHeight();
+            if (!fragment.listView.isScrollYComputed()) {
+                fragment.listView.computeItemOffsets();
             }
             // The list height is computed once, and this offset is captured only while it is still
             // zero.

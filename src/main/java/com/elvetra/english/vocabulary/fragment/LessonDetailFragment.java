@@ -438,7 +438,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
         }
     }
 
-    private void startSpeaking(ArrayList data) {
+    void startSpeaking(ArrayList data) {
         // Null or empty data shows an error dialog instead of opening SpeakingActivity.
         if (data != null && data.size() > 0) {
             Intent intent = new Intent(i(), SpeakingActivity.class);
@@ -456,7 +456,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
      * Message id 14 fetches the lesson data, and isPlayGame is carried to GameLaunchHandler. A
      * progress text is shown while the task runs.
      */
-    private void startGame(final boolean isPlayGame) {
+    void startGame(final boolean isPlayGame) {
         Handler handler = new Handler(new GameLaunchHandler(this, isPlayGame));
         WebserviceMess mess = new WebserviceMess();
         mess.setMessId(14);

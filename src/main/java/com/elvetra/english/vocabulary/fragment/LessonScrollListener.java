@@ -23,7 +23,7 @@ class LessonScrollListener implements AbsListView.OnScrollListener {
         fragment.listScrollY = 0;
 
         if (fragment.listView != null && fragment.listView.getChildAt(0) != null) {
-            if (fragment.listView.b())
+            if (fragment.listView.isScrollYComputed())
                 fragment.listScrollY = fragment.listView.getComputedScrollY();
         }
         //this is where the effect start

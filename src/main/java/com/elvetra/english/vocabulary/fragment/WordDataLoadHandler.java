@@ -73,7 +73,7 @@ class WordDataLoadHandler implements Handler.Callback {
             if (fragment.listType != 2 && fragment.words != null && fragment.words.size() > 0) {
                 int numberTest = 0;
                 for (int i = 0; i < fragment.words.size(); i++) {
-                    numberTest += fragment.words.get(i).getProgress();
+                    numberTest += fragment.words.get(i).getCompletePercent();
                 }
                 numberTest = numberTest / fragment.words.size();
                 // This assumes the activity layout contains tv_title_header.

@@ -31,6 +31,7 @@ import com.elvetra.english.vocabulary.EditWordActivity;
 import com.elvetra.english.vocabulary.MainActivity;
 import com.elvetra.english.vocabulary.adapter.WordListAdapter;
 import com.elvetra.english.vocabulary.data.TopicItem;
+import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.english.vocabulary.listener.SpeakCallback;
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
 import com.elvetra.english.vocabulary.prefs.WebserviceTask;
@@ -79,7 +80,7 @@ public class WordListFragment extends ListFragment implements View.OnClickListen
     LinearLayout lessonDetailHeader, deleteBar;
     int lastPosition;
     int pendingCount = 0, pendingFlag = 0;
-    ArrayList words = null;
+    ArrayList<WordDetail> words = null;
     int alarmItemId = -1;
     View placeholderView;
     private View headerView;
@@ -90,7 +91,7 @@ public class WordListFragment extends ListFragment implements View.OnClickListen
      * Sends the whole current word list with the given message id. The result goes to
      * actionHandler.
      */
-    private void sendRequest(int messId) {
+    void sendRequest(int messId) {
         WebserviceMess mess = new WebserviceMess();
         mess.setMessId(messId);
         mess.setData(words);

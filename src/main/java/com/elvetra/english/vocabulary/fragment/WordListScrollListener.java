@@ -28,10 +28,10 @@ class WordListScrollListener implements AbsListView.OnScrollListener {
         // 1. Otherwise the header keeps its current translation.
         if (fragment.listType == 1
                 || (fragment.listType == 2 && MainActivity.currentPage == 1)) {
-            // Reset first, so the value is 0 whenever b() is false.
+            // Reset first, so the value is 0 whenever isScrollYComputed() is false.
             fragment.lastPosition = 0;
 
-            if (fragment.listView.b()) {
+            if (fragment.listView.isScrollYComputed()) {
                 fragment.lastPosition = fragment.listView.getComputedScrollY();
             }
 

@@ -9,7 +9,6 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.util.AppHelper;
 import com.elvetra.libs.prefs.AppPreferences;
 import com.elvetra.libs.translate.PopupDictionaryActivity;
-import com.elvetra.libs.utils.DictionaryHelper;
 import com.elvetra.libs.dialog.Dialogs;
 import com.elvetra.libs.dialog.LocaleUtils;
 
@@ -40,13 +39,13 @@ class DictionaryClickListener2 implements View.OnClickListener {
 				if (systemLang.equals("vi")) {
 					// Vietnamese goes to the local dictionary and needs context to be an Activity;
 					// the cast fails otherwise.
-					DictionaryHelper.launchDictionary(item.entry.getSpelling(),
+					com.elvetra.libs.dialog.AppHelper.launchDictionary(item.entry.getText(),
 							(Activity) context);
 					return;
 				}
 				langTo = systemLang;
 			} else if (codeLang.equals("vi")) {
-				DictionaryHelper.launchDictionary(item.entry.getSpelling(),
+				com.elvetra.libs.dialog.AppHelper.launchDictionary(item.entry.getText(),
 						(Activity) context);
 				return;
 			} else {
@@ -58,7 +57,7 @@ class DictionaryClickListener2 implements View.OnClickListener {
 				Intent intent = new Intent(context,
 						PopupDictionaryActivity.class);
 				intent.putExtra("EXTRA_WORD",
-						item.entry.getSpelling());
+						item.entry.getText());
 				intent.putExtra("EXTRA_TO",
 						langTo);
 				context.startActivity(intent);

@@ -98,7 +98,7 @@ public class LessonItemView extends LinearLayout {
      */
     final void startSpeaking() {
         if (wordEntries == null || wordEntries.size() <= 0) {
-            Dialogs.showAppMessage(R.string.error_title, R.string.error, context);
+            Dialogs.showTitledMessage(R.string.error_title, R.string.error, context);
             return;
         }
         Intent intent = new Intent(context, SpeakingActivity.class);

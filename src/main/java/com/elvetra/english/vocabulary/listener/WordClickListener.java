@@ -17,9 +17,9 @@ class WordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Local audio is tried first, looked up under the entry's own cls. The spelling goes to
 		// speakCallback only when that fails.
-		if (!item.playAudio(item.entry.getWord(), item.entry.getCls())) {
+		if (!item.playAudio(item.entry.getHint(), item.entry.getCls())) {
 			if (item.speakCallback != null) {
-				item.speakCallback.onSpeak(item.entry.getSpelling());
+				item.speakCallback.onSpeak(item.entry.getText());
 			}
 		}
 	}

@@ -209,10 +209,10 @@ public class WordItemView extends LinearLayout {
 	 */
 	@SuppressLint("DefaultLocale")
 	public void bind(int position) {
-		wordText.setText(entry.getSpelling());
-		pronunciationText.setText(entry.getPhonetic());
+		wordText.setText(entry.getText());
+		pronunciationText.setText(entry.getTranslation());
 		typeText.setText(entry.getTitle());
-		meaningText.setText(entry.getShortMeaning());
+		meaningText.setText(entry.getSoundName());
 		
 		// An empty language code hides the meaning line.
 		String codeLang = AppPreferences.getCodeLanguage(context);
@@ -227,7 +227,7 @@ public class WordItemView extends LinearLayout {
 			if (MainActivity.imageLoader != null) {
 				// Spaces and hyphens become underscores in the image file name; "Ice-cream cone"
 				// maps to "ice_cream_cone.jpg".
-				String word = entry.getSpelling().toLowerCase();
+				String word = entry.getText().toLowerCase();
 				if (word.contains(" "))
 					word = word.replace(" ", "_");
 				if (word.contains("-"))
@@ -276,7 +276,7 @@ public class WordItemView extends LinearLayout {
 		upperLayout.setTranslationX(0);
 		underMenuLayout.setTranslationX(0);
 		plusImage.setImageResource(R.drawable.transition_open_menu);
-		progressBar.setProgress(entry.getProgress());
+		progressBar.setProgress(entry.getCompletePercent());
 		closeMenu();
 	}
 

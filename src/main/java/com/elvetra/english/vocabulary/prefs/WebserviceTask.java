@@ -96,7 +96,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 	private WebserviceMess downloadExampleSound(LevelInfo levelInfo){
 		WebserviceMess mess = new WebserviceMess();
 		mess.setMessId(request.getMessId());
-		String fileName = levelInfo.getFileName();
+		String fileName = levelInfo.getLabel();
 		String url = "http://media.example/lessons/mp3_example/"+levelInfo.getLevel()+"/"+fileName;
 		PackageManager m = context.getPackageManager();
 		String s = context.getPackageName();
@@ -147,16 +147,16 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 							}
 							vocabulary.setId(id);
 							try {
-								vocabulary.setEnTitle(parser.getAttributeValue(null, "en_title"));
+								vocabulary.setName(parser.getAttributeValue(null, "en_title"));
 							} catch (Exception e) {
 							}
 							try {
-								vocabulary.setLocalTitle(parser.getAttributeValue(null, "local_title"));
+								vocabulary.setDescription(parser.getAttributeValue(null, "local_title"));
 							} catch (Exception e) {
 							}
 							// Only entries with a positive id and both titles non-empty are kept.
-							if (id > 0 &&!vocabulary.getEnTitle().equals("")&&
-									!vocabulary.getLocalTitle().equals(""))
+							if (id > 0 &&!vocabulary.getName().equals("")&&
+									!vocabulary.getDescription().equals(""))
 								ret.add(vocabulary);
 						}
 						break;
@@ -198,11 +198,11 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		ret.setErrorCode(200);
 		ArrayList<WordDetail> listReport = (ArrayList<WordDetail>)request.getData();
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
-		if(GamePrefs.isAutoRemind(context)){
+		if(GamePrefs.isAutoAddRemindInGame(context)){
 			for(WordDetail word : listReport){
 				if(AppHelper.maxItems < 10){
-					if(word.isMarked()){
-						dbHelper.addWord(word, -2);
+					if(word.isFinished()){
+						dbHelper.saveEntry(word, -2);
 						AppHelper.maxItems++;
 					}
 				}else
@@ -211,9 +211,9 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		}
 		// The report is saved before it is submitted, and both use the same ReportReceiver level.
 		WordRepository repost = new WordRepository(context, ReportReceiver.getLevel());
-		repost.saveReport(listReport, ReportReceiver.getLevel());
+		repost.saveProgress(listReport, ReportReceiver.getLevel());
 		WordRepository repos = new WordRepository(context, ReportReceiver.getLevel());
-		repos.submitReport(ReportReceiver.getLevel());
+		repos.updateLessonProgress(ReportReceiver.getLevel());
 		return ret;
 	}
 
@@ -240,7 +240,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setMessId(request.getMessId());
 		mess.setErrorCode(200);
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
-		dbHelper.deleteAllRemind();
+		dbHelper.clearReminds();
 		return mess;
 	}
 	
@@ -259,12 +259,12 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		} catch (Exception e) {
 			int[] levelLesson = (int[]) request.getData();
 			WordRepository repos = new WordRepository(context, levelLesson[0]);
-			words = repos.getWords(levelLesson[0], levelLesson[1]);
+			words = repos.loadWordsByLesson(levelLesson[0], levelLesson[1]);
 		}
 		if(words != null){
 			for(int i = 0; i < words.size(); i ++){
 				WordDetail entry = words.get(i);
-				dbHelper.addWord(entry, -2);
+				dbHelper.saveEntry(entry, -2);
 			}
 		}
 		dbHelper.close();
@@ -280,7 +280,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		if(words != null){
 			for(int i = 0; i < words.size(); i ++){
 				WordDetail entry = words.get(i);
-				dbHelper.addWord(entry, -1);
+				dbHelper.saveEntry(entry, -1);
 			}
 		}
 		dbHelper.close();
@@ -292,7 +292,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setMessId(request.getMessId());
 		mess.setErrorCode(200);
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
-		mess.setData(dbHelper.getWordsByType(-1));
+		mess.setData(dbHelper.loadEntries(-1));
 		return mess;
 	}
 	
@@ -301,7 +301,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setMessId(request.getMessId());
 		mess.setErrorCode(200);
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
-		mess.setData(dbHelper.getWordsByType(-2));
+		mess.setData(dbHelper.loadEntries(-2));
 		return mess;
 	}
 	
@@ -312,7 +312,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		// Index 0 is the level and index 1 is the lesson. Both also choose the repository.
 		int[] levelLesson = (int[]) request.getData();
 		WordRepository repos = new WordRepository(context, levelLesson[0]);
-		mess.setData(repos.getWords(levelLesson[0], levelLesson[1]));
+		mess.setData(repos.loadWordsByLesson(levelLesson[0], levelLesson[1]));
 		return mess;
 	}
 	
@@ -322,7 +322,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setErrorCode(200);
 		int levelId = (Integer)request.getData();
 		WordRepository repos = new WordRepository(context, levelId);
-		mess.setData(repos.getLevelWords(levelId));
+		mess.setData(repos.loadWords(levelId));
 		return mess;
 	}
 	
@@ -332,7 +332,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setErrorCode(200);
 		int levelId = (Integer)request.getData();
 		WordRepository repos = new WordRepository(context, levelId);
-		mess.setData(repos.getLessons(levelId));
+		mess.setData(repos.loadLessons(levelId));
 		return mess;
 	}
 	
@@ -441,7 +441,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... args) {
 		
-		return processRequest((Void[]) args);
+		return processRequest();
 	}
 	
 	@Override

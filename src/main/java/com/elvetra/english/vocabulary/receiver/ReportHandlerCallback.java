@@ -3,12 +3,12 @@ package com.elvetra.english.vocabulary.receiver;
 import android.os.Handler;
 import android.os.Message;
 
-import com.elvetra.english.vocabulary.util.ProgressHelper;
+import com.elvetra.english.vocabulary.util.AppHelper;
 
 class ReportHandlerCallback implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
-		ProgressHelper.sendProgressBroadcast(ReportReceiver.appContext);
+		AppHelper.sendProgressBroadcast(ReportReceiver.appContext);
 		return false;
 	}
 }

@@ -97,7 +97,7 @@ public class ReportReceiver extends BroadcastReceiver {
                 detail.setRightStreak(correct);
             }
 
-            detail.setPercent(pc);
+            detail.setCompletePercent(pc);
 
             int score = PrefsStore.getLevelScore(context, detail.getCls());
             score += correct;
