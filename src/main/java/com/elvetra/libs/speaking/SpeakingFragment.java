@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.elvetra.libs.speaking.storage.NetworkUtils;
+import com.elvetra.libs.dialog.AppHelper;
 import com.elvetra.tienganhlopx.games.DialogHelper;
 import com.elvetra.tienganhlopx.games.GameUtils;
 import com.elvetra.tienganhlopx.games.LayoutIds;
@@ -172,7 +172,7 @@ public class SpeakingFragment extends Fragment {
 	 * the state is not already 1.
 	 */
 	final void startVoiceRecognition() {
-		if (NetworkUtils.isNetworkAvailable(getActivity()) == false) {
+		if (AppHelper.isNetworkAvailable(getActivity()) == false) {
 			DialogHelper.showMessage(StringIds.no_internet, getActivity());
 		} else {
 

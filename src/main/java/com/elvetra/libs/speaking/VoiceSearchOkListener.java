@@ -2,7 +2,7 @@ package com.elvetra.libs.speaking;
 
 import android.content.DialogInterface;
 
-import com.elvetra.libs.speaking.storage.NetworkUtils;
+import com.elvetra.libs.dialog.AppHelper;
 
 class VoiceSearchOkListener implements DialogInterface.OnClickListener {
 	final SpeakingFragment fragment;
@@ -14,9 +14,9 @@ class VoiceSearchOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses the dialog, then passes the Google Search app's package name to
-		// NetworkUtils.openPackage.
+		// AppHelper.openMarketApp.
 		dialog.dismiss();
-		NetworkUtils.openPackage(fragment.getActivity(), "com.google.android.googlequicksearchbox");
+		AppHelper.openMarketApp(fragment.getActivity(), "com.google.android.googlequicksearchbox");
 
 	}
 }
