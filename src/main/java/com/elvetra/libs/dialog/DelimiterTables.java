@@ -1,10 +1,10 @@
 package com.elvetra.libs.dialog;
 
 /**
- * Characters that end a word (boundaryChars) or a phrase (delimiterChars) when AppHelper picks
- * the word or phrase under a touch.
+ * Characters that end a word (boundaryChars) and a sentence segment (delimiterChars) for the word
+ * pickers in AppHelper.
  */
 class DelimiterTables {
-	static char[] boundaryChars = {' ', '\t', '\n', '\r', '.', ',', ';', ':', '!', '?', '"', '(', ')', '[', ']', '/'};
-	static char[] delimiterChars = {'\n', '\r', '.', ',', ';', ':', '!', '?', '"', '(', ')', '[', ']'};
+	static char[] boundaryChars = {' ', '\t', '\n', '.', ',', ';', ':', '!', '?', '"', '(', ')', '[', ']'};
+	static char[] delimiterChars = {'\n', '.', ',', ';', ':', '!', '?'};
 }

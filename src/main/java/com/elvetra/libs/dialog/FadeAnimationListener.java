@@ -3,9 +3,11 @@ package com.elvetra.libs.dialog;
 import android.view.animation.Animation;
 
 /**
- * Listens to AppHelper.fadeView's animation; fillAfter keeps the result, so nothing is left to do.
+ * The listener AppHelper.fadeView sets on its fade; fillAfter already keeps the end alpha, so it
+ * has nothing to do.
  */
 class FadeAnimationListener implements Animation.AnimationListener {
+
 	@Override
 	public void onAnimationStart(Animation animation) {
 	}
