@@ -1,0 +1,5 @@
+// Stands in for AndEngine's opengl.texture.TextureManager (textures here need no manager).
+package org.andengine.opengl.c;
+
+public class TextureManager {
+}
