@@ -144,7 +144,8 @@ public abstract class BaseGameActivity extends org.andengine.d.a.g {
 		super.finish();
 	}
 	public int gameType;
-	public ArrayList entries;
+	public Class menuClass = GameHomeActivity.class;
+	public ArrayList<Question> entries;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

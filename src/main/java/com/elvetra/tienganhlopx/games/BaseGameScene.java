@@ -4,9 +4,9 @@ import org.andengine.c.c.e;
 
 public class BaseGameScene {
 	public org.andengine.c.a_2 camera;
-	protected e scene;
+	public e scene;
 	public BaseGameActivity activity;
-	protected org.andengine.b.a_2 resources;
+	protected org.andengine.b.a_2 engine;
 	
 	public BaseGameScene() {
 		super();

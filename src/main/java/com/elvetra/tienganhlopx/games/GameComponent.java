@@ -24,7 +24,7 @@ public class GameComponent {
         }
     }
 
-    public void releaseSounds() {
+    public void release() {
         try {
             if (wordSound != null) {
                 wordSound.h();

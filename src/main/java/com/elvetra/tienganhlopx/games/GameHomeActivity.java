@@ -18,7 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.elvetra.tienganhlopx.games.home.HomeFragment2;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
-import lib.ui.tint.SystemBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class GameHomeActivity extends FragmentActivity {
 	ImageView backButton;
@@ -38,7 +38,7 @@ public class GameHomeActivity extends FragmentActivity {
 				window.setAttributes(winParams);
 			}
 			
-			SystemBarTintHelper tintManager = new SystemBarTintHelper(activity);
+			SystemBarTintManager tintManager = new SystemBarTintManager(activity);
 			// enable status bar tint
 			tintManager.setStatusBarTintEnabled(true);
 

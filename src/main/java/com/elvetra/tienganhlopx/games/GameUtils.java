@@ -23,4 +23,10 @@ public class GameUtils {
 		intent.putExtra("type", type);
 		context.getApplicationContext().sendBroadcast(intent);
 	}
+
+	/** Brings the games menu below the finished game back to the front. */
+	public static void openMenu(Context context, android.app.Activity activity, Class menuClass) {
+		context.startActivity(new Intent(context, menuClass)
+				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+	}
 }

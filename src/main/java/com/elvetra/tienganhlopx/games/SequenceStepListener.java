@@ -22,7 +22,7 @@ class SequenceStepListener implements org.andengine.b.b.b.a_2 {
 		{
 			owner.stepIndex ++;
 			// on Start
-			if(owner.startListener != null) owner.startListener.onStart();
+			if(owner.startListener != null) owner.startListener.playCountdownSound();
 		}else
 		{
 			int spriteIndex = owner.stepIndex / 2;			

@@ -35,7 +35,7 @@ public class SpriteSequenceScene extends BaseGameScene {
 		// texture set needs at least four regions.
 		sprites = new e[4];
 		for (int x = 0; x < sprites.length; ++x) {
-			 sprites[x] = new e(240, 400, textures.regions[x], shader);
+			 sprites[x] = new e(240, 400, textures.textures[x], shader);
 		}
 	}
 	

@@ -21,7 +21,7 @@ public class TextureRegionSet {
     public b[] textures = new b[4];
 
 
-    protected void loadReadyTextures() {
+    protected void loadTextures() {
         for (int i = 0; i < textures.length - 1; i++)
             textures[i] = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Ready" + (i + 1) + ".png");
 

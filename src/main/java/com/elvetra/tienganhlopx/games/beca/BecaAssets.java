@@ -104,19 +104,19 @@ public class BecaAssets extends TextureRegionSet {
 	}
 
 	/**
-	 * uiAtlas is not assigned in this class. It is inherited and gets regions both from
+	 * textureAtlas is not assigned in this class. It is inherited and gets regions both from
 	 * super.loadTextures() and from the UI section below.
 	 */
 	private void unloadAtlases() {
 		waterAtlas.g();
 		fishAtlas.g();
 		backgroundAtlas.g();
-		uiAtlas.g();
+		textureAtlas.g();
 	}
 
 	@Override
 	protected void loadTextures() {
-		// Must stay first, because the code below adds regions to the inherited uiAtlas.
+		// Must stay first, because the code below adds regions to the inherited textureAtlas.
 		super.loadTextures();
 
 		// load water animation sprite
@@ -147,28 +147,28 @@ public class BecaAssets extends TextureRegionSet {
 		
 		
 		// UI
-		fishLifeTexture = org.andengine.opengl.c.a.a.b.a(uiAtlas,
+		fishLifeTexture = org.andengine.opengl.c.a.a.b.a(textureAtlas,
 				activity.getAssets(), "fish_life.png");
 		buttonBlueTexture = org.andengine.opengl.c.a.a.b
-				.a(uiAtlas, activity.getAssets(),
+				.a(textureAtlas, activity.getAssets(),
 						"btn_word_blue_trans.png");
 		// HEADER
 		org.andengine.opengl.c.a.a.b.a("gfx/header/");
-		backButtonTexture = org.andengine.opengl.c.a.a.b.a(uiAtlas,
+		backButtonTexture = org.andengine.opengl.c.a.a.b.a(textureAtlas,
 				activity.getAssets(), "button_back.png");
-		scoreBannerTexture = org.andengine.opengl.c.a.a.b.a(uiAtlas,
+		scoreBannerTexture = org.andengine.opengl.c.a.a.b.a(textureAtlas,
 				activity.getAssets(), "score_banner.png");
 		// END of HEADER
 		org.andengine.opengl.c.a.a.b.a("gfx/end/");
-		endGameBannerTexture = org.andengine.opengl.c.a.a.b.a(uiAtlas,
+		endGameBannerTexture = org.andengine.opengl.c.a.a.b.a(textureAtlas,
 				activity.getAssets(), "EndGameBanner.png");
 		// Both atlases get the same argument object, built with the values 2, 0, 2.
 		try {
 			backgroundAtlas
 					.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
 			backgroundAtlas.f();
-			uiAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
-			uiAtlas.f();
+			textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
+			textureAtlas.f();
 		} catch (org.andengine.opengl.c.a.b.a.f e) {
 		}
 	}

@@ -69,17 +69,17 @@ public class GameBecaActivity extends BaseGameActivity {
 
         GameState.reset();
 
-        scoreHud.reset();
+        scoreHud.resetHud();
         this.needNewQuestion = true;
-        choicePanel.setEnabled(false);
+        choicePanel.setGameOver(false);
 
         questionBoard.setItemsVisible(true);
 
         questionBoard.setHeaderVisible(true);
         bird.moveToTarget();
 
-        cursor.setTargetY(bird.getWaveRatio());
-        cursor.setActive(false);
+        cursor.setFallSpeed(bird.getWaveRatio());
+        cursor.setPaused(false);
     }
 
     private final boolean ready;
@@ -87,7 +87,7 @@ public class GameBecaActivity extends BaseGameActivity {
     boolean needNewQuestion;
     int lastIndex;
     void setCursorSpeed(float pSecondsElapsed) {
-        cursor.setSpeed(pSecondsElapsed);
+        cursor.update(pSecondsElapsed);
     }
 
     Boolean running;
@@ -99,7 +99,7 @@ public class GameBecaActivity extends BaseGameActivity {
         if (play) {
             hudLayer.b(false);
             questionBoard.addItemsToScene();
-            choicePanel.hide();
+            choicePanel.hideChoice();
             running = true;
         } else {
             running = false;
@@ -109,8 +109,8 @@ public class GameBecaActivity extends BaseGameActivity {
             questionBoard.setItemsEnabled(false);
 
             questionBoard.setItemsVisible(false);
-            choicePanel.show();
-            choicePanel.reset();
+            choicePanel.showChoice();
+            choicePanel.animateChoiceIn();
         }
     }
 
@@ -124,11 +124,11 @@ public class GameBecaActivity extends BaseGameActivity {
 
         for (int i = 0; i < options.length; i++) {
             if (i == answerIndex) {
-                options[i] = a.get(currentIndex).getText();
+                options[i] = entries.get(currentIndex).getText();
             } else {
                 int otherIndex = RandomUtils.pickDifferentIndex(currentIndex,
-                        this.a);
-                options[i] = this.a.get(otherIndex).getText();
+                        this.entries);
+                options[i] = this.entries.get(otherIndex).getText();
             }
         }
 
@@ -143,7 +143,7 @@ public class GameBecaActivity extends BaseGameActivity {
             GamePrefs.setFishGameRecord(this, ScoreHud.getScore());
         }
 
-        GameUtils.saveQuestions(a, this, this.b_4);
+        GameUtils.sendGameReport(entries, this, this.gameType);
     }
 
     private void initGameObjects() {
@@ -161,9 +161,9 @@ public class GameBecaActivity extends BaseGameActivity {
                 this, n(), resources);
         // Puts the water line just above the score HUD. With an 80-unit HUD, y = 800 - 80 - 8 =
         // 712.
-        float y = 800 - this.scoreHud.getHeight() - Dimens.heightPercent(0.01f);
+        float y = 800 - this.scoreHud.getHudSize() - Dimens.heightPercent(0.01f);
         bird.setWaterLevel(y);
-        bird.setLevelOffset((int) (this.scoreHud.getHeight() + 8.0F));
+        bird.setLevelOffset((int) (this.scoreHud.getHudSize() + 8.0F));
         bird.attach();
         bird.startWave();
         bindBirdCallbacks();
@@ -172,11 +172,11 @@ public class GameBecaActivity extends BaseGameActivity {
                 this, n(), resources);
 
         // The cursor base sits 0.005 * 800 = 4 units above the water line.
-        cursor.setBaseY(y - Dimens.heightPercent(0.005f));
+        cursor.setTarget(y - Dimens.heightPercent(0.005f));
 
-        cursor.setTargetY(bird.getWaveRatio());
-        cursor.attach();
-        cursor.show();
+        cursor.setFallSpeed(bird.getWaveRatio());
+        cursor.detach();
+        cursor.startAnimation();
 
         // ----- Tao nen -------------
         org.andengine.c.e.e bg = new org.andengine.c.e.e(
@@ -203,7 +203,7 @@ public class GameBecaActivity extends BaseGameActivity {
     private void initChoicePanel() {
         this.hudLayer = new org.andengine.c.a_2();
         this.choicePanel = new ChoicePanel(
-                c, hudLayer, this.m_2, scene,
+                forTest, hudLayer, this.m_2, scene,
                 this, n(), this.resources);
 
         
@@ -211,11 +211,11 @@ public class GameBecaActivity extends BaseGameActivity {
                 .setContinueListener(new ResumeListener(this));
 
         this.choicePanel
-                .setRestartListener(new StartRoundListener(this));
+                .setReplayListener(new StartRoundListener(this));
 
-        this.choicePanel.setCloseListener(new CloseListener(this));
+        this.choicePanel.setContinueListener(new CloseListener(this));
 
-        this.choicePanel.attach();
+        this.choicePanel.detachAll();
     }
 
     /**
@@ -225,7 +225,7 @@ public class GameBecaActivity extends BaseGameActivity {
     final void onCorrectAnswer() {
         this.needNewQuestion = true;
         this.sounds.play(SoundEffect.SOUND_SCORE);
-        this.sounds.a(currentQuestion.getText());
+        this.sounds.playWordSound(currentQuestion.getText());
         this.scoreHud.addScore(1);
         GameState.streak++;
         if (GameState.streak == 10) {
@@ -261,17 +261,17 @@ public class GameBecaActivity extends BaseGameActivity {
             return;
         }
         currentQuestion.setFinished(true);
-        this.scoreHud.setLives(GameState.lives);
+        this.scoreHud.setMultiplier(GameState.lives);
 
-        this.sounds.a(currentQuestion.getText());
+        this.sounds.playWordSound(currentQuestion.getText());
 
         // At zero or fewer lives the game-over panel is shown. Clearing roundActive stops
         // GameScene from updating the cursor speed.
         if (GameState.lives <= 0) {
             questionBoard.setHeaderVisible(false);
             this.questionBoard.setItemsEnabled(false);
-            this.choicePanel.setEnabled(true);
-            choicePanel.showGameOver();
+            this.choicePanel.setGameOver(true);
+            choicePanel.animateEndBanner();
 
             this.sounds.play(SoundEffect.SOUND_GAMEOVER);
             roundActive = false;
@@ -284,7 +284,7 @@ public class GameBecaActivity extends BaseGameActivity {
             bird.update();
         }
         if (cursor != null) {
-            cursor.setActive(true);
+            cursor.setPaused(true);
         }
         // After 200 ms HandlerCallback takes the game out of play and shows the choice panel.
         handler.sendEmptyMessageDelayed(0, 200);
@@ -299,23 +299,23 @@ public class GameBecaActivity extends BaseGameActivity {
             return;
         }
 
-        if (a == null || a.size() == 0) {
+        if (entries == null || entries.size() == 0) {
             finish();
             return;
         }
 
-        int currentIndex = RandomUtils.pickDifferentIndex(lastIndex, a);
+        int currentIndex = RandomUtils.pickDifferentIndex(lastIndex, entries);
 
         lastIndex = currentIndex;
-        this.currentQuestion = a.get(currentIndex);
-        a(currentQuestion.getText());
+        this.currentQuestion = entries.get(currentIndex);
+        cacheWordAudio(currentQuestion.getText());
 
         // Both counters grow each time the question is shown, whatever the answer.
         currentQuestion.setAttempts(currentQuestion.getAttempts() + 1);
         currentQuestion.setShownCount(currentQuestion.getShownCount() + 1);
 
         questionBoard.setItem(currentQuestion);
-        sounds.a(currentQuestion, this);
+        sounds.loadWordSound(currentQuestion, this);
 
         // answerIndex chooses which of the two slots holds the correct text.
         int answerIndex = RandomUtils.randomInRange(0, 1);
@@ -332,9 +332,9 @@ public class GameBecaActivity extends BaseGameActivity {
 
     private void bindHudCallbacks() {
         this.scoreHud
-                .setExitListener(new ExitListener(this));
+                .setTapListener(new ExitListener(this));
 
-        scoreHud.attach();
+        scoreHud.layout();
 
         this.questionBoard.setAnswerListener(new RoundListener(this));
     }
@@ -369,7 +369,7 @@ public class GameBecaActivity extends BaseGameActivity {
     public void c() {
         Log.d("Alex", "GameBecaActivity onDestroyResources");
         resources.unload();
-        this.sounds.a();
+        this.sounds.release();
 
         try {
             super.c();
@@ -396,7 +396,7 @@ public class GameBecaActivity extends BaseGameActivity {
 
         scene.b(rootLayer);
         scene.b(hudLayer);
-        scoreHud.show();
+        scoreHud.showTapSprite();
         setGamePlaying(true);
 
         return scene;
@@ -420,7 +420,7 @@ public class GameBecaActivity extends BaseGameActivity {
      */
     @Override
     public void finish() {
-        if (!this.c) {
+        if (!this.forTest) {
             this.saveProgress();
         }
 

@@ -11,7 +11,7 @@ class GameLoopListener implements TurnListener {
 	
 	@Override
 	public void onWaterPrepare() {
-		this.activity.cursor.start();
+		this.activity.cursor.moveToTarget();
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class GameLoopListener implements TurnListener {
 	public void onWaterUpdate() {
 		if (this.activity.answerEnabled) {
 			this.activity.bird.moveToTarget();
-			this.activity.cursor.setTargetY(this.activity.bird
+			this.activity.cursor.setFallSpeed(this.activity.bird
 					.getWaveRatio());
 		}
 	}

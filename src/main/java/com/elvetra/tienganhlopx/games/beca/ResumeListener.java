@@ -20,10 +20,10 @@ class ResumeListener implements GameEventListener {
 
 			this.activity.questionBoard.setItemsVisible(true);
 			this.activity.bird.moveToTarget();
-			this.activity.cursor.setTargetY(this.activity.bird
+			this.activity.cursor.setFallSpeed(this.activity.bird
 					.getWaveRatio());
 
-			this.activity.cursor.setActive(false);
+			this.activity.cursor.setPaused(false);
 
 			this.activity.setGamePlaying(true);
 		}

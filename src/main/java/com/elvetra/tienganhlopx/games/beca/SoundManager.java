@@ -29,7 +29,7 @@ public class SoundManager extends GameComponent {
      * second call does nothing.
      */
     @Override
-    public void a() {
+    public void release() {
         try {
             if (this.streakSound != null) {
                 this.streakSound.h();
@@ -65,7 +65,7 @@ public class SoundManager extends GameComponent {
             e.printStackTrace();
         }
 
-        super.a();
+        super.release();
     }
 
     /**
@@ -101,13 +101,13 @@ public class SoundManager extends GameComponent {
      * 0.5 for the streak sound, 1 for the fail and game-over sounds, and 0.2 for music.
      */
     public void c() {
-        if (GamePrefs.isSoundGameEnabled(d)) {
+        if (GamePrefs.isSoundGameEnabled(activity)) {
 
             // -- 여기서 사운드들을 로드한다 --
             try {
                 this.streakSound = b
-                        .a(d.m().j(),
-                                d, "sfx/beca/HotStreak.mp3");
+                        .a(activity.m().j(),
+                                activity, "sfx/beca/HotStreak.mp3");
 
                 this.streakSound.a(0.5f);
             } catch (final Exception e) {
@@ -116,7 +116,7 @@ public class SoundManager extends GameComponent {
 
             try {
                 this.incorrectSound = b
-                        .a(d.m().j(), d,
+                        .a(activity.m().j(), activity,
                                 "sfx/beca/Incorrect.mp3");
 
                 this.incorrectSound.a(1f);
@@ -127,7 +127,7 @@ public class SoundManager extends GameComponent {
             // -GameOver---------------
             try {
                 this.gameOverSound = b
-                        .a(d.m().j(), d,
+                        .a(activity.m().j(), activity,
                                 "sfx/beca/DiedBeCa.mp3");
 
                 this.gameOverSound.a(1f);
@@ -137,10 +137,10 @@ public class SoundManager extends GameComponent {
         }
         // BG
         try {
-            if (GamePrefs.isBackgroundMusicEnabled(d)) {
+            if (GamePrefs.isBackgroundMusicEnabled(activity)) {
                 this.bgMusic = org.andengine.a.b.b
-                        .a(d.m().k(),
-                                d, "sfx/beca/BgSoundBeCa.mp3");
+                        .a(activity.m().k(),
+                                activity, "sfx/beca/BgSoundBeCa.mp3");
 
                 this.bgMusic.a(true); // loop
                 this.bgMusic.a(0.2f);

@@ -19,6 +19,6 @@ class StreakListener implements StartListener {
 		this.activity.questionBoard.attachItems();
 		this.activity.bird.moveToTarget();
 		this.activity.cursor
-				.setTargetY(this.activity.bird.getWaveRatio());
+				.setFallSpeed(this.activity.bird.getWaveRatio());
 	}
 }

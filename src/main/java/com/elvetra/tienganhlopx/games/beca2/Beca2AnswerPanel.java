@@ -8,31 +8,28 @@ import com.elvetra.tienganhlopx.games.beca.callbacks.AnswerListener;
 import com.elvetra.tienganhlopx.games.beca.scene.WordChoiceButton;
 import com.elvetra.tienganhlopx.games.question.Question;
 
-import org.andengine.engine.Engine;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.text.AutoWrap;
-import org.andengine.entity.text.Text;
-import org.andengine.entity.text.TextOptions;
-import org.andengine.opengl.a.a_2;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.b.a_2;
+import org.andengine.c.c.d;
+import org.andengine.c.c.e;
+import org.andengine.c.f.b_2;
+import org.andengine.c.f.c;
 
 public class Beca2AnswerPanel extends BaseGameScene {
 	private final String text = "";
-	private final a_2 textureRegion;
-	private final Text questionText;
+	private final org.andengine.opengl.a.a_2 textureRegion;
+	private final b_2 questionText;
 	private final WordChoiceButton[] choiceButtons;
 	private Question currentEntry;
 
-	public Beca2AnswerPanel(Engine engine, Scene scene, BaseGameActivity activity, VertexBufferObjectManager vertexBufferObjectManager, BecaAssets resources) {
+	public Beca2AnswerPanel(a_2 engine, e scene, BaseGameActivity activity, org.andengine.opengl.d.e vertexBufferObjectManager, BecaAssets resources) {
 		this.engine = engine;
 		this.scene = scene;
 		this.activity = activity;
 		this.textureRegion = resources.fontQuestion;
 
-		questionText = new Text(240.0F,
-				800 - Dimens.heightPercent(0.25f), textureRegion, text, 200, new TextOptions(AutoWrap.WORDS,
-						Dimens.widthPercent(0.85f), HorizontalAlign.CENTER), vertexBufferObjectManager);
+		questionText = new b_2(240.0F,
+				800 - Dimens.heightPercent(0.25f), textureRegion, text, 200, new c(org.andengine.c.f.a_2.WORDS,
+						Dimens.widthPercent(0.85f), org.andengine.e.a.a.a_2.CENTER), vertexBufferObjectManager);
 		int numChoices = 2;
 		choiceButtons = new WordChoiceButton[numChoices];
 		final float buttonWidth = Dimens.widthPercent(0.65f);
@@ -44,8 +41,8 @@ public class Beca2AnswerPanel extends BaseGameScene {
 		for (int i = 0; i < choiceButtons.length; i++) {
 			choiceButtons[i] = new WordChoiceButton(240.0F, y,
 					buttonWidth, buttonHeight, resources.buttonBlueTexture, vertexBufferObjectManager, resources);
-			choiceButtons[i].getLabel().a(
-					new TextOptions(AutoWrap.WORDS, buttonWidth * 0.9f, HorizontalAlign.CENTER));
+			choiceButtons[i].getText().a(
+					new c(org.andengine.c.f.a_2.WORDS, buttonWidth * 0.9f, org.andengine.e.a.a.a_2.CENTER));
 			y = (int) (y - (buttonHeight + rise));
 		}
 	}
@@ -56,9 +53,9 @@ public class Beca2AnswerPanel extends BaseGameScene {
 		if (started)
 			return;
 		
-		scene.attachChild(questionText);
+		scene.b(questionText);
 		for (int i = 0; i < choiceButtons.length; i++) {
-			scene.attachChild(choiceButtons[i]);
+			scene.b(choiceButtons[i]);
 		}
 		started = true;
 	}
@@ -66,7 +63,7 @@ public class Beca2AnswerPanel extends BaseGameScene {
 	public void setChoiceData(Question entry) {
 		currentEntry = entry;
 		try {
-			questionText.setText(entry.getText());
+			questionText.a(entry.getText());
 		} catch (Exception e) {
 
 		}
@@ -80,7 +77,7 @@ public class Beca2AnswerPanel extends BaseGameScene {
 
 	public void setChoicesSelectable(boolean selectable) {
 		for (WordChoiceButton button : choiceButtons) {
-			button.setSelectable(selectable);
+			button.setTouchEnabled(selectable);
 		}
 	}
 
@@ -90,9 +87,9 @@ public class Beca2AnswerPanel extends BaseGameScene {
 		for (int i = 0; i < choiceButtons.length; i++) {
 			try {
 				if (i < choiceTexts.length && choiceTexts[i] != null)
-					choiceButtons[i].setChoice(choiceTexts[i], i == coptId);
+					choiceButtons[i].setAnswer(choiceTexts[i], i == coptId);
 				else
-					choiceButtons[i].setChoice("", false);
+					choiceButtons[i].setAnswer("", false);
 			} catch (Exception e) {
 
 			}
@@ -101,28 +98,28 @@ public class Beca2AnswerPanel extends BaseGameScene {
 
 	public void addChoicesToScene() {
 		for (int i = 0; i < choiceButtons.length; i++) {
-			scene.registerTouchArea(choiceButtons[i]);
+			scene.a((d) choiceButtons[i]);
 		}
 	}
 
 	public void setQuestionVisible(boolean visible) {
-		questionText.setVisible(visible);
+		questionText.b(visible);
 	}
 
 	public void removeChoicesFromScene() {
 		for (int i = 0; i < choiceButtons.length; i++) {
-			scene.unregisterTouchArea(choiceButtons[i]);
+			scene.b((d) choiceButtons[i]);
 		}
 	}
 
 	public void setChoicesVisible(boolean b) {
 		for (WordChoiceButton button : choiceButtons) {
-			button.setChoiceVisible(b);
+			button.b(b);
 		}
 	}
 
 	public void refreshQuestion() {
-		questionText.setText(currentEntry.getLocalizedName(activity));
+		questionText.a(currentEntry.getLocalizedName(activity));
 	}
 
 }

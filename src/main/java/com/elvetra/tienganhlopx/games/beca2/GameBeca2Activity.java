@@ -79,7 +79,7 @@ public class GameBeca2Activity extends BaseGameActivity {
     }
 
     @Override
-    public org.andengine.b.c.c onCreateEngineOptions() {
+    public org.andengine.b.c.c a() {
         final org.andengine.b.a.a_2 cameraBounds = new org.andengine.b.a.a_2(0.0F, 0.0F, 480.0F, 800.0F);
 
         final org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.PORTRAIT_FIXED,
@@ -90,30 +90,30 @@ public class GameBeca2Activity extends BaseGameActivity {
     }
 
     @Override
-    protected void onCreateResources() {
+    protected void b() {
         assets.load();
-        soundPlayer.loadSounds();
+        soundPlayer.c();
     }
 
     @Override
-    public void onDestroyResources() {
+    public void c() {
         Log.d("Dev", "GameBecaActivity onDestroyResources");
         assets.unload();
         soundPlayer.release();
 
         try {
-            super.onDestroyResources();
+            super.c();
         } catch (Exception ex) {
         }
     }
 
     @Override
-    protected org.andengine.c.c.e onCreateScene() {
+    protected org.andengine.c.c.e d() {
         /* Scene creation */
         gameScene = new GameScene(this);
 
         /* Lives display */
-        lifeBoard = new ScoreHud(camera, gameScene, this, getVertexManager(), assets);
+        lifeBoard = new ScoreHud(m_2, gameScene, this, n(), assets);
         // buildWorld reads the HUD height, so lifeBoard must exist first. setPaused then needs
         // both panels and menuLayer.
         buildWorld();
@@ -123,7 +123,7 @@ public class GameBeca2Activity extends BaseGameActivity {
         gameScene.b(mainLayer);
         gameScene.b(menuLayer);
 
-        lifeBoard.show();
+        lifeBoard.showTapSprite();
 
         // The round stays paused until the start sequence fires StartRoundListener.
         setPaused(true);
@@ -140,21 +140,21 @@ public class GameBeca2Activity extends BaseGameActivity {
         // The state must be reset before getWaveRatio, because the rise duration depends on the
         // score.
         GameState.reset();
-        lifeBoard.reset();
+        lifeBoard.resetHud();
         turnPending = true;
-        resultPanel.setVisible(false);
+        resultPanel.setGameOver(false);
         choicePanel.setChoicesSelectable(true);
         choicePanel.setQuestionVisible(true);
         waterLevel.moveToTarget();
         gauge.setTarget(waterLevel.getWaveRatio());
-        gauge.setRunning(false);
+        gauge.setPaused(false);
     }
 
     /**
      * Use this instead of calling gauge directly
      */
     void setGaugeProgress(float v) {
-        gauge.setProgress(v);
+        gauge.update(v);
     }
 
     /**
@@ -166,7 +166,7 @@ public class GameBeca2Activity extends BaseGameActivity {
         if (pause) {
             menuLayer.b(false);
             choicePanel.addChoicesToScene();
-            resultPanel.show();
+            resultPanel.showChoice();
             paused = true;
         } else {
             paused = false;
@@ -175,8 +175,8 @@ public class GameBeca2Activity extends BaseGameActivity {
             choicePanel.removeChoicesFromScene();
             choicePanel.setChoicesVisible(false);
             choicePanel.setChoicesSelectable(false);
-            resultPanel.hide();
-            resultPanel.reset();
+            resultPanel.hideChoice();
+            resultPanel.animateChoiceIn();
         }
     }
 
@@ -189,10 +189,10 @@ public class GameBeca2Activity extends BaseGameActivity {
         String[] answerTexts = new String[2];
         for (int i = 0; i < answerTexts.length; i++) {
             if (i == answerIndex) {
-                answerTexts[i] = ((Question) questions.get(current)).getLocalizedName(GameBeca2Activity.this);
+                answerTexts[i] = ((Question) entries.get(current)).getLocalizedName(GameBeca2Activity.this);
             } else {
-                int randIndex = RandomUtils.pickDifferentIndex(current, questions);
-                answerTexts[i] = ((Question) questions.get(randIndex)).getLocalizedName(GameBeca2Activity.this);
+                int randIndex = RandomUtils.pickDifferentIndex(current, entries);
+                answerTexts[i] = ((Question) entries.get(randIndex)).getLocalizedName(GameBeca2Activity.this);
             }
         }
 
@@ -201,12 +201,12 @@ public class GameBeca2Activity extends BaseGameActivity {
 
     private void saveBestScore() {
         // The stored record only ever goes up.
-        if (GamePrefs.getFishGame2Record(this) < ScoreHud.getBestScore()) {
-            GamePrefs.setFishGame2Record(this, ScoreHud.getBestScore());
+        if (GamePrefs.getFishGame2Record(this) < ScoreHud.getScore()) {
+            GamePrefs.setFishGame2Record(this, ScoreHud.getScore());
         }
 
         // Save user progress
-        GameUtils.saveProgress(questions, this, gameKey);
+        GameUtils.sendGameReport(entries, this, gameType);
     }
 
     private void buildWorld() {
@@ -214,43 +214,43 @@ public class GameBeca2Activity extends BaseGameActivity {
 
         // The underlying layer. Filled with the same color as the background.
         final org.andengine.c.b.a_2 underlyingLayer = new org.andengine.c.b.a_2(240.0F, 400.0F, 480.0F,
-                800.0F, getVertexManager());
+                800.0F, n());
         mainLayer.b(underlyingLayer);
         /*
          * Entities
          */
         //  Making the water level
-        waterLevel = new WaterLevel(mainLayer, camera, gameScene, this, getVertexManager(), assets);
+        waterLevel = new WaterLevel(mainLayer, m_2, gameScene, this, n(), assets);
 
         // Places the water just under the HUD. With HUD height 80 and 1% of height being 8, this
         // is 800 - 80 - 8 = 712.
-        float waterY = 800 - lifeBoard.getHudHeight() - Dimens.heightPercent(0.01f);
+        float waterY = 800 - lifeBoard.getHudSize() - Dimens.heightPercent(0.01f);
         waterLevel.setWaterLevel(waterY);
         // Replaces the offset that setWaterLevel derived (HUD height plus 1%) with HUD height plus
         // 8.
-        waterLevel.setLevelOffset((int) (lifeBoard.getHudHeight() + 8.0F));
+        waterLevel.setLevelOffset((int) (lifeBoard.getHudSize() + 8.0F));
 
         waterLevel.attach();
         waterLevel.startWave();
         setupWaterListener();
 
         // The gauge bar
-        gauge = new CursorSprite(mainLayer, camera, gameScene, this, getVertexManager(), assets);
+        gauge = new CursorSprite(mainLayer, m_2, gameScene, this, n(), assets);
         // The gauge sits half a percent of the height below the water line.
-        gauge.setBaseY(waterY - Dimens.heightPercent(0.005f));
+        gauge.setTarget(waterY - Dimens.heightPercent(0.005f));
         gauge.setTarget(waterLevel.getWaveRatio());
-        gauge.attach();
-        gauge.reset();
+        gauge.detach();
+        gauge.startAnimation();
 
         final org.andengine.c.e.e backgroundSprite = new org.andengine.c.e.e(240.0F, 400.0F,
-                assets.backgroundTexture, getVertexManager());
+                assets.backgroundTexture, n());
         mainLayer.b(backgroundSprite);
 
         // create item board
-        choicePanel = new Beca2AnswerPanel(camera, gameScene, this, getVertexManager(), assets);
+        choicePanel = new Beca2AnswerPanel(m_2, gameScene, this, n(), assets);
 
         // The start prompt. Set up it with the proper listener
-        hud = new SpriteSequenceScene(camera, gameScene, mainLayer, this, getVertexManager(), assets, soundPlayer);
+        hud = new SpriteSequenceScene(m_2, gameScene, mainLayer, this, n(), assets, soundPlayer);
         hud.onInit();
         hud.startSequence(0.4f, 0.4f);
         hud.setFinishListener(new StartRoundListener(this));
@@ -262,15 +262,15 @@ public class GameBeca2Activity extends BaseGameActivity {
     private void buildResultPanel() {
         menuLayer = new org.andengine.c.a_2();
 
-        resultPanel = new ChoicePanel(finishing, menuLayer, camera, gameScene, this, getVertexManager(), assets);
+        resultPanel = new ChoicePanel(forTest, menuLayer, m_2, gameScene, this, n(), assets);
 
-        resultPanel.setResumeListener(new ResumeListener(this));
+        resultPanel.setStartListener(new ResumeListener(this));
 
-        resultPanel.setRestartListener(new RestartListener(this));
+        resultPanel.setReplayListener(new RestartListener(this));
 
-        resultPanel.setBackExitListener(new BackExitListener(this));
+        resultPanel.setContinueListener(new BackExitListener(this));
 
-        resultPanel.attach();
+        resultPanel.detachAll();
     }
 
     final void onCorrectAnswer() {
@@ -279,7 +279,7 @@ public class GameBeca2Activity extends BaseGameActivity {
 
         // Play sound
         soundPlayer.play(SoundEffect.SOUND_SCORE);
-        soundPlayer.speak(currentWord.getText());
+        soundPlayer.playWordSound(currentWord.getText());
 
         lifeBoard.addScore(1);
 
@@ -319,13 +319,13 @@ public class GameBeca2Activity extends BaseGameActivity {
                 null && gauge != null) {
             // Display scores
             if (lifeBoard != null) {
-                lifeBoard.setLives(GameState.lives);
+                lifeBoard.setMultiplier(GameState.lives);
             }
 
             // Play sound.
             if (soundPlayer != null) {
                 if (currentWord != null) {
-                    soundPlayer.speak(currentWord.getText());
+                    soundPlayer.playWordSound(currentWord.getText());
                 }
 
             }
@@ -336,8 +336,8 @@ public class GameBeca2Activity extends BaseGameActivity {
 
 
             if (GameState.lives <= 0) {
-                resultPanel.setVisible(true);
-                resultPanel.refresh();
+                resultPanel.setGameOver(true);
+                resultPanel.animateEndBanner();
                 choicePanel.setQuestionVisible(false);
                 choicePanel.setChoicesVisible(false);
                 // Stops GameScene from feeding gauge progress.
@@ -356,7 +356,7 @@ public class GameBeca2Activity extends BaseGameActivity {
             }
 
             if (gauge != null) {
-                gauge.setRunning(true);
+                gauge.setPaused(true);
             }
 
             // Fire the finish event after a delay
@@ -369,12 +369,12 @@ public class GameBeca2Activity extends BaseGameActivity {
         // again.
         if (turnPending) {
             // Prepare the words
-            int next = RandomUtils.pickDifferentIndex(currentIndex, questions);
+            int next = RandomUtils.pickDifferentIndex(currentIndex, entries);
             currentIndex = next;
-            currentWord = (Question) questions.get(currentIndex);
+            currentWord = (Question) entries.get(currentIndex);
 
             // Notify what to say
-            setCaption(currentWord.getText());
+            cacheWordAudio(currentWord.getText());
 
             // Update progress
             currentWord.setAttempts(currentWord.getAttempts() + 1);
@@ -382,7 +382,7 @@ public class GameBeca2Activity extends BaseGameActivity {
 
             choicePanel.setChoiceData(currentWord);
             // Show sound effect
-            soundPlayer.speak(currentWord, GameBeca2Activity.this);
+            soundPlayer.loadWordSound(currentWord, GameBeca2Activity.this);
             // Preapre the options for the given question
             int answerIndex = RandomUtils.randomInRange(0, 1);
             // The index that buildChoices uses for the real word is also passed as the correct
@@ -395,23 +395,23 @@ public class GameBeca2Activity extends BaseGameActivity {
 
     private void bindListeners() {
         // Bind event listeners
-        lifeBoard.setGameEventListener(new ExitListener(this));
+        lifeBoard.setTapListener(new ExitListener(this));
 
         // Set up and start game
-        lifeBoard.start();
+        lifeBoard.layout();
         choicePanel.setAnswerListener(new RoundEventListener(this));
     }
 
     @Override
-    public void onResumeGame() {
-        soundPlayer.stopBgMusic();
-        super.onResumeGame();
+    public void e() {
+        soundPlayer.e();
+        super.e();
     }
 
     @Override
-    public void onPauseGame() {
-        soundPlayer.startBgMusic();
-        super.onPauseGame();
+    public void f() {
+        soundPlayer.d();
+        super.f();
     }
 
     @Override
@@ -421,8 +421,8 @@ public class GameBeca2Activity extends BaseGameActivity {
 
     @Override
     public void finish() {
-        // The record and progress are saved only if finishing is not already set.
-        if (!finishing) {
+        // The record and progress are saved only if forTest is not already set.
+        if (!forTest) {
             saveBestScore();
         }
         super.finish();

@@ -19,7 +19,7 @@ class ResumeListener implements GameEventListener {
             activity.choicePanel.setChoicesSelectable(true);
             activity.waterLevel.moveToTarget();
             activity.gauge.setTarget(activity.waterLevel.getWaveRatio());
-            activity.gauge.setRunning(false);
+            activity.gauge.setPaused(false);
         }
     }
 }

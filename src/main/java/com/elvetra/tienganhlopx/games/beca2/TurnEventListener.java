@@ -12,7 +12,7 @@ class TurnEventListener implements TurnListener {
     @Override
     public void onWaterPrepare() {
         // The gauge stops when the 0.4 s water move begins.
-        activity.gauge.stop();
+        activity.gauge.moveToTarget();
     }
 
     @Override

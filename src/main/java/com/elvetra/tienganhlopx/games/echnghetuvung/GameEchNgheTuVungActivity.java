@@ -102,7 +102,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
         statusPanel = new GameScene(m_2, this, scene, this, n(), resources);
         statusPanel.layout();
-        statusPanel.setTimeLeft(timeLimit);
+        statusPanel.setTimeLeft(timeRemaining);
 
         controlPanel = new StartButtonScene(m_2, this, scene, this, n(), resources);
         controlPanel.attach();
@@ -264,32 +264,32 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
     /**
      * Starts a word: resets the tap position and multiplier, picks a different question and counts
-     * this showing. questions must be non-empty, since get(-1) would throw.
+     * this showing. entries must be non-empty, since get(-1) would throw.
      */
     private void loadNextWord() {
          nextLetterIndex = 0;
          multiplier = 1;
 
-        wordIndex = RandomUtils.pickDifferentIndex(wordIndex, questions);
-        currentWord = (Question)questions.get(wordIndex);
+        wordIndex = RandomUtils.pickDifferentIndex(wordIndex, entries);
+        currentWord = (Question)entries.get(wordIndex);
 
-        prepareWord(currentWord.getText());
+        cacheWordAudio(currentWord.getText());
 
-        letters = AppUtils.splitWords(((Question)questions.get(wordIndex)).getText());
+        letters = AppUtils.splitWords(((Question)entries.get(wordIndex)).getText());
 
-        meaning = ((Question)questions.get(wordIndex)).getLocalizedName(this);
+        meaning = ((Question)entries.get(wordIndex)).getLocalizedName(this);
 
-        wordText = ((Question)questions.get(wordIndex)).getText();
+        wordText = ((Question)entries.get(wordIndex)).getText();
 
         // Must follow splitWords, because the permutation size comes from letters.
         shuffleIndices(letters.size(), shuffledIndices);
 
-        soundPlayer.setWord(((Question)questions.get(wordIndex)), this);
+        soundPlayer.loadWordSound(((Question)entries.get(wordIndex)), this);
 
-        soundPlayer.playWord(this);
+        soundPlayer.loadCorrectSound(this);
 
-        currentWord.setShowCount(currentWord.getShowCount() + 1);
-        currentWord.setTotalShowCount(currentWord.getTotalShowCount() + 1);
+        currentWord.setAttempts(currentWord.getAttempts() + 1);
+        currentWord.setShownCount(currentWord.getShownCount() + 1);
     }
 
     private String typed;
@@ -427,7 +427,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
                                     comboCount++;
 
                                     currentWord.setCorrectCount(currentWord.getCorrectCount() + 1);
-                                    currentWord.setTotalCorrectCount(currentWord.getTotalCorrectCount() + 1);
+                                    currentWord.setRightStreak(currentWord.getRightStreak() + 1);
 
                                     if (comboCount == 3) {
                                         statusPanel.addTime(true, 5);
@@ -499,7 +499,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
      */
     @Override
     public void finish() {
-        if (!reviewMode)
+        if (!forTest)
             saveHighScore();
 
         super.finish();
@@ -509,7 +509,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
         if (GamePrefs.getFrogListenGameRecord(this) < GameScene.getScore())
             GamePrefs.setFrogListenGameRecord(this, GameScene.getScore());
 
-        GameUtils.saveProgress(questions, this, lessonId);
+        GameUtils.sendGameReport(entries, this, gameType);
     }
 
     /**
@@ -530,22 +530,22 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
                         org.andengine.e.a.a.a_2.CENTER),
                 n());
 
-        replayButton = new RetryButton(this, 122, 60, 220, 90, resources.wordButtonRegion, n(), resources.buttonFont, 200);
+        replayButton = new RetryButton(this, 122, 60, 220, 90, resources.wordButtonRegion, n(), resources.exitPauseFont, 200);
         typedText.b(false);
 
         // Review mode has one wide exit button filling the row (centre 238, width 440). Otherwise
         // replay and menu share the row at x 122 and 355.
-        if (reviewMode)
-            exitButton = new ExitButton(this, 238, 60, 440, 90, resources.wordButtonRegion, n(), resources.buttonFont, 200);
+        if (forTest)
+            exitButton = new ExitButton(this, 238, 60, 440, 90, resources.wordButtonRegion, n(), resources.exitPauseFont, 200);
         else
-            exitButton = new MenuButton(this, 355, 60, 220, 90, resources.wordButtonRegion, n(), resources.buttonFont, 200);
+            exitButton = new MenuButton(this, 355, 60, 220, 90, resources.wordButtonRegion, n(), resources.exitPauseFont, 200);
 
         endSoundToggle = true;
 
         background.a(org.andengine.e.a.c.a_2.b_3);
         background.i(0);
 
-        background.a(new org.andengine.c.a.a_2(GameConfig.fadeDuration, 0, 0.5f));
+        background.a(new org.andengine.c.a.a_2(GameConfig.animDuration, 0, 0.5f));
 
         scene.b(background);
 
@@ -553,7 +553,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
         scene.b(titleSprite);
 
-        if (!reviewMode) {
+        if (!forTest) {
             scene.b(replayButton);
             scene.a((org.andengine.c.c.d) replayButton);
             replayButton.setLabelText(getString(StringIds.gamethunghang_replay));
@@ -565,7 +565,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
         titleSprite.h(0);
 
-        titleSprite.a(new org.andengine.c.a.j(GameConfig.fadeDuration, 0, 0.65f));
+        titleSprite.a(new org.andengine.c.a.j(GameConfig.animDuration, 0, 0.65f));
 
         controlPanel.disable();
     }
@@ -604,14 +604,14 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
             scene.a((org.andengine.c.c.d)((WordCard)tiles.get(i)).getBox());
 
         statusPanel.resetGame(false);
-        statusPanel.setTimeLeft(timeLimit);
+        statusPanel.setTimeLeft(timeRemaining);
 
         loadNextWord();
         refreshTiles();
 
         hintPanel.onInit();
         hintPanel.reset();
-        hintPanel.startSequence(GameConfig.scrollSpeedX, GameConfig.scrollSpeedY);
+        hintPanel.startSequence(GameConfig.startX, GameConfig.startY);
 
         scene.c(titleSprite);
 
@@ -620,7 +620,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
         scene.c(score);
         scene.b((org.andengine.c.c.d) score);
 
-        if (!reviewMode)
+        if (!forTest)
         {
             scene.c(replayButton);
             scene.b((org.andengine.c.c.d) replayButton);

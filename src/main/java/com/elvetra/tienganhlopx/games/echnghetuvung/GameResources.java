@@ -96,7 +96,7 @@ public class GameResources extends TextureRegionSet {
 	
 	@Override
     protected void loadTextures() {
-		// Base class loading runs first. mainAtlas below is a base class field.
+		// Base class loading runs first. textureAtlas below is a base class field.
 		super.loadTextures();
 	    org.andengine.opengl.c.a.a.b.a("gfx/echtuvung/");
 	    
@@ -109,27 +109,27 @@ public class GameResources extends TextureRegionSet {
 	    backgroundAtlas = new org.andengine.opengl.c.a.a.c(activity.o(), 2048, 2048, org.andengine.opengl.c.b.a_2.RGBA_8888, org.andengine.opengl.c.g.f);
 	    backgroundRegion = org.andengine.opengl.c.a.a.b.a(backgroundAtlas, activity.getAssets(), "bg_echtuvung.png");
 	    
-	    leafRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "leaf.png");
-        frogFailRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "frog_fail.png");
-        frogLifeRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "frog_life.png");
-        wordButtonRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "btn_word_blue_trans.png");
+	    leafRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "leaf.png");
+        frogFailRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "frog_fail.png");
+        frogLifeRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "frog_life.png");
+        wordButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "btn_word_blue_trans.png");
         
         org.andengine.opengl.c.a.a.b.a("gfx/header/");
-        backButtonRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "button_back.png");
-        soundButtonRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "sound_question.png");
-        scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "score_banner.png");
+        backButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "button_back.png");
+        soundButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "sound_question.png");
+        scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "score_banner.png");
         
         org.andengine.opengl.c.a.a.b.a("gfx/end/");
-        endGameBannerRegion = org.andengine.opengl.c.a.a.b.a(mainAtlas, activity.getAssets(), "EndGameBanner.png");
+        endGameBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "EndGameBanner.png");
         
-		// Any exception here is swallowed. If backgroundAtlas throws, mainAtlas is never given
+		// Any exception here is swallowed. If backgroundAtlas throws, textureAtlas is never given
 		// a(...) or f().
 		try {
 			backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
 			backgroundAtlas.f();
 			
-			mainAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
-	        mainAtlas.f();
+			textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
+	        textureAtlas.f();
 		} catch (Exception ex) {}
 	}
 	
@@ -140,7 +140,7 @@ public class GameResources extends TextureRegionSet {
 		
 		frogAtlas.g();
 		backgroundAtlas.g();
-        mainAtlas.g();
+        textureAtlas.g();
 	}
 	
 	public void onLoadResources() {

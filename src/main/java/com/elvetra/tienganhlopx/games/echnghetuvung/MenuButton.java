@@ -23,7 +23,7 @@ class MenuButton extends LabeledRectangle {
                                  float pTouchAreaLocalX, float pTouchAreaLocalY) {
             activity.finish();
             
-            GameUtils.openMenu(activity.context, activity, activity.menuClass);
+            GameUtils.openMenu(activity, activity, activity.menuClass);
             
             return true;
     }

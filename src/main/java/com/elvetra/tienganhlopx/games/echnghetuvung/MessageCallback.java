@@ -15,7 +15,7 @@ class MessageCallback implements Handler.Callback {
      */
     @Override
     public boolean handleMessage(Message m) {
-        activity.soundPlayer.play(activity.currentWord.getWord());
+        activity.soundPlayer.playWordSound(activity.currentWord.getText());
         return false;
     }
 }

@@ -14,6 +14,6 @@ class SoundFinishListener implements Callback {
      */
     @Override
     public void onComplete() {
-        activity.soundPlayer.play(activity.currentWord.getWord());
+        activity.soundPlayer.playWordSound(activity.currentWord.getText());
     }
 }

@@ -12,7 +12,6 @@ import com.elvetra.tienganhlopx.games.StringIds;
 import com.elvetra.tienganhlopx.games.echnghetuvung.GameResources;
 import com.elvetra.tienganhlopx.games.echnghetuvung.GameSoundManager;
 import com.elvetra.tienganhlopx.games.echnghetuvung.SoundType;
-import com.elvetra.tienganhlopx.games.echnghetuvung.scene.ScoreBoard;
 import com.elvetra.tienganhlopx.games.echnghetuvung.scene.WordCard;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 import com.elvetra.tienganhlopx.games.model.RandomUtils;
@@ -41,7 +40,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
     private String levelTitle;
     private String levelName;
     private org.andengine.c.c.e scene;
-    private ScoreBoard scoreBoard;
+    private com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene scoreBoard;
     private b_2 titleText;
     private b_2 scoreText;
     private b_2 answerText;
@@ -88,11 +87,11 @@ public class GameEchTuVungActivity extends BaseGameActivity {
      */
     private void saveHighScore() {
         int bestScore = GamePrefs.getFrogGameRecord(this);
-        if (bestScore < ScoreBoard.getScore()) {
-            GamePrefs.setFrogGameRecord(this, ScoreBoard.getScore());
+        if (bestScore < com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene.getScore()) {
+            GamePrefs.setFrogGameRecord(this, com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene.getScore());
         }
 
-        GameUtils.goBack(questions, this, gameInfo);
+        GameUtils.sendGameReport(entries, this, gameType);
     }
 
     /**
@@ -111,14 +110,14 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         refreshWordTexts();
         playController.onInit();
         playController.reset();
-        playController.startSequence(GameConfig.speedX, GameConfig.speedY);
+        playController.startSequence(GameConfig.startX, GameConfig.startY);
         scene.c(bannerSprite);
         scene.c(overlay);
         scene.c(scoreText);
         scene.b((org.andengine.c.c.d) scoreText);
         // The replay button is only added outside test mode, so it is only handled here under the
         // same condition.
-        if (!isTestMode) {
+        if (!forTest) {
             scene.c(replayButton);
             scene.b((org.andengine.c.c.d) replayButton);
         }
@@ -205,7 +204,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
                                     }
 
                                     lastTappedIndex = i;
-                                    soundPlayer.speak(levelData.getText());
+                                    soundPlayer.playWordSound(levelData.getText());
                                     (new Timer()).schedule(new DelayTask(this), 1500L);
                                 }
 
@@ -299,16 +298,16 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         currentWordIndex = 0;
         lastTappedIndex = -1;
         comboCount = 1;
-        levelIndex = RandomUtils.pickDifferentIndex(levelIndex, questions);
-        levelData = (Question) questions.get(levelIndex);
+        levelIndex = RandomUtils.pickDifferentIndex(levelIndex, entries);
+        levelData = (Question) entries.get(levelIndex);
         int index = levelIndex;
-        setCurrentWord(levelData.getText());
-        currentWords = AppUtils.splitWords(((Question)questions.get(index)).getText());
-        levelTitle = ((Question)questions.get(index)).getLocalizedName(this);
-        levelName = ((Question)questions.get(index)).getText();
+        cacheWordAudio(levelData.getText());
+        currentWords = AppUtils.splitWords(((Question)entries.get(index)).getText());
+        levelTitle = ((Question)entries.get(index)).getLocalizedName(this);
+        levelName = ((Question)entries.get(index)).getText();
         shuffleIndices(currentWords.size(), wordOrder);
-        soundPlayer.playQuestion((Question)questions.get(index), this);
-        soundPlayer.setActivity(this);
+        soundPlayer.loadWordSound((Question)entries.get(index), this);
+        soundPlayer.loadCorrectSound(this);
         levelData.setAttempts(levelData.getAttempts() + 1);
         levelData.setShownCount(levelData.getShownCount() + 1);
     }
@@ -382,8 +381,8 @@ public class GameEchTuVungActivity extends BaseGameActivity {
 
     @Override
     protected void b() {
-        textures.load();
-        soundPlayer.load();
+        textures.onLoadResources();
+        soundPlayer.loadSounds();
     }
 
     /**
@@ -392,7 +391,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
     @Override
     public void c() {
         Log.d("Quan", "GameEchTuVungActivity onDestroyResources");
-        textures.unload();
+        textures.unloadTextures();
         soundPlayer.release();
 
         try {
@@ -414,21 +413,21 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         scene.b(background);
         bannerSprite = new org.andengine.c.e.e(240.0F, 600.0F, textures.endGameBannerRegion, n());
         overlay = new org.andengine.c.b.a_2(240.0F, 400.0F, 480.0F, 800.0F, n());
-        scoreBoard = new ScoreBoard(engine, this, scene, this, n(), textures);
-        scoreBoard.initialize();
-        scoreBoard.setTimeLeft(timeLimit);
+        scoreBoard = new com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene(m_2, this, scene, this, n(), textures);
+        scoreBoard.layout();
+        scoreBoard.setTimeLeft(timeRemaining);
 
         int i;
 
         for(i = 0; i < 16; ++i) {
             if (i < 4) {
-                wordTiles.add(new WordCard(i % 4 * 120 + 50, 430, engine, scene, this, n(), textures, ""));
+                wordTiles.add(new WordCard(i % 4 * 120 + 50, 430, m_2, scene, this, n(), textures, ""));
             } else if (i >= 4 && i <= 7) {
-                wordTiles.add(new WordCard(i % 4 * 120 + 50, 320, engine, scene, this, n(), textures, ""));
+                wordTiles.add(new WordCard(i % 4 * 120 + 50, 320, m_2, scene, this, n(), textures, ""));
             } else if (i >= 8 && i <= 11) {
-                wordTiles.add(new WordCard(i % 4 * 120 + 50, 210, engine, scene, this, n(), textures, ""));
+                wordTiles.add(new WordCard(i % 4 * 120 + 50, 210, m_2, scene, this, n(), textures, ""));
             } else {
-                wordTiles.add(new WordCard(i % 4 * 120 + 50, 100, engine, scene, this, n(), textures, ""));
+                wordTiles.add(new WordCard(i % 4 * 120 + 50, 100, m_2, scene, this, n(), textures, ""));
             }
 
             ((WordCard)wordTiles.get(i)).addToScene();
@@ -442,7 +441,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         titleText = new b_2(240.0F, bottomY, textures.questionFont, "", 200, new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, ScreenLayout.toWidthPixels(0.85F), org.andengine.e.a.a.a_2.CENTER), n());
         titleText.a(levelTitle.toString());
         scene.b(titleText);
-        playController = new SpriteSequenceScene(engine, scene, scene, this, n(), textures, soundPlayer);
+        playController = new SpriteSequenceScene(m_2, scene, scene, this, n(), textures, soundPlayer);
         playController.onInit();
         playController.startSequence(ScreenLayout.scrollSpeedX, ScreenLayout.scrollSpeedY);
         playController.setFinishListener(new GameCallback(this));
@@ -464,7 +463,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
      */
     @Override
     public void finish() {
-        if (!isTestMode) {
+        if (!forTest) {
             saveHighScore();
         }
 
@@ -477,21 +476,21 @@ public class GameEchTuVungActivity extends BaseGameActivity {
      */
     public void showResultScreen() {
         int bestScore = GamePrefs.getFrogGameRecord(this);
-        if (bestScore < ScoreBoard.getScore()) {
-            GamePrefs.setFrogGameRecord(this, ScoreBoard.getScore());
+        if (bestScore < com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene.getScore()) {
+            GamePrefs.setFrogGameRecord(this, com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene.getScore());
         }
 
         for(int i = 12; i < 16; ++i) {
             scene.b((org.andengine.c.c.d) ((WordCard)wordTiles.get(i)).getBox());
         }
 
-        scoreText = new b_2(240.0F, 400.0F, textures.scoreFont, getString(StringIds.gameechtuvung_score, ScoreBoard.getScore()), 200, new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, ScreenLayout.toWidthPixels(0.85F), org.andengine.e.a.a.a_2.CENTER), n());
-        replayButton = new RestartButton(this, 122.0F, 60.0F, 220.0F, 90.0F, textures.wordButtonRegion, n(), textures.buttonFont, 200);
+        scoreText = new b_2(240.0F, 400.0F, textures.scoreFont, getString(StringIds.gameechtuvung_score, com.elvetra.tienganhlopx.games.echnghetuvung.scene.GameScene.getScore()), 200, new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, ScreenLayout.toWidthPixels(0.85F), org.andengine.e.a.a.a_2.CENTER), n());
+        replayButton = new RestartButton(this, 122.0F, 60.0F, 220.0F, 90.0F, textures.wordButtonRegion, n(), textures.exitPauseFont, 200);
         answerText.b(false);
-        if (isTestMode) {
-            exitButton = new QuitButton(this, 238.0F, 60.0F, 440.0F, 90.0F, textures.wordButtonRegion, n(), textures.buttonFont, 200);
+        if (forTest) {
+            exitButton = new QuitButton(this, 238.0F, 60.0F, 440.0F, 90.0F, textures.wordButtonRegion, n(), textures.exitPauseFont, 200);
         } else {
-            exitButton = new SaveAndQuitButton(this, 355.0F, 60.0F, 220.0F, 90.0F, textures.wordButtonRegion, n(), textures.buttonFont, 200);
+            exitButton = new SaveAndQuitButton(this, 355.0F, 60.0F, 220.0F, 90.0F, textures.wordButtonRegion, n(), textures.exitPauseFont, 200);
         }
 
         // Re-armed so the countdown sounds work again after a restart.
@@ -502,7 +501,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         scene.b(overlay);
         scene.b(scoreText);
         scene.b(bannerSprite);
-        if (!isTestMode) {
+        if (!forTest) {
             scene.b(replayButton);
             scene.a((org.andengine.c.c.d) replayButton);
             replayButton.setLabelText(getString(StringIds.gamethunghang_replay));

@@ -18,7 +18,7 @@ class SaveAndQuitButton extends LabeledRectangle {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         activity.finish();
-        GameUtils.goBack(activity.questions, activity, activity.gameInfo);
+        GameUtils.sendGameReport(activity.entries, activity, activity.gameType);
         return true;
     }
 }

@@ -19,7 +19,7 @@ class ExitButton extends LabeledRectangle
     @Override
     public boolean a(final org.andengine.input.a.a_2 event, final float localX, final float localY) {
         activity.finish();
-        GameUtils.saveResults(this.activity.questions, this.activity, this.activity.gameMode);
+        GameUtils.sendGameReport(this.activity.entries, this.activity, this.activity.gameType);
         return true;
     }
 }

@@ -134,7 +134,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
 
     @Override
     protected void b() {
-        this.resourceManager.loadResources();
+        this.resourceManager.loadAll();
         this.soundPlayer.loadSounds();
     }
 
@@ -312,7 +312,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
                                         this.lastTileIndex = k;
                                         this.resultPanel.addCorrect();
 
-                                        this.soundPlayer.speakWord(currentLesson.getText());
+                                        this.soundPlayer.playWordSound(currentLesson.getText());
 
                                         this.wordText.b(true);
 
@@ -390,15 +390,15 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
         this.nextAnswerIndex = 0;
         this.lastTileIndex = -1;
         this.streak = 1;
-        this.lessonIndex = RandomUtils.pickDifferentIndex(this.lessonIndex, questions);
-        this.currentLesson = (Question) questions.get(this.lessonIndex);
-        this.answerWords = (List) AppUtils.splitWords(((Question) questions.get(this.lessonIndex)).getText());
-        this.currentWordText = ((Question) questions.get(this.lessonIndex)).getText();
-        this.translationText = ((Question) questions.get(this.lessonIndex)).getLocalizedName(this);
-        this.currentWordKey = ((Question) questions.get(this.lessonIndex)).getText();
+        this.lessonIndex = RandomUtils.pickDifferentIndex(this.lessonIndex, entries);
+        this.currentLesson = (Question) entries.get(this.lessonIndex);
+        this.answerWords = (List) AppUtils.splitWords(((Question) entries.get(this.lessonIndex)).getText());
+        this.currentWordText = ((Question) entries.get(this.lessonIndex)).getText();
+        this.translationText = ((Question) entries.get(this.lessonIndex)).getLocalizedName(this);
+        this.currentWordKey = ((Question) entries.get(this.lessonIndex)).getText();
         this.shuffleInto(this.answerWords.size(), this.shuffledOrder);
-        this.soundPlayer.loadWord((Question) questions.get(this.lessonIndex),this);
-        this.soundPlayer.prepare(this);
+        this.soundPlayer.loadWordSound((Question) entries.get(this.lessonIndex),this);
+        this.soundPlayer.loadCorrectSound(this);
         this.currentLesson.setAttempts(this.currentLesson.getAttempts() + 1);
         this.currentLesson.setShownCount(this.currentLesson.getShownCount() + 1);
 
@@ -481,7 +481,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
             GamePrefs.setFrogGame3Record(this, resultPanel.correctCount);
         }
 
-        GameUtils.saveResults(this.questions, this, this.gameMode);
+        GameUtils.sendGameReport(this.entries, this, this.gameType);
     }
 
     /**
@@ -508,7 +508,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
         this.endSoundPlayed = true;
         this.dimOverlay.a(org.andengine.e.a.c.a_2.b_3);
         this.dimOverlay.i(0.0f);
-        this.dimOverlay.a(new org.andengine.c.a.a_2(GameConfig.modifierDuration, 0.0f, 0.5f));
+        this.dimOverlay.a(new org.andengine.c.a.a_2(GameConfig.animDuration, 0.0f, 0.5f));
         this.scene.b(this.dimOverlay);
         this.scene.b(this.scoreText);
         this.scene.b(this.headerSprite);
@@ -521,7 +521,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
         this.replayButton.setLabelText(replayLabel);
         this.exitButton.setLabelText(exitLabel);
         this.headerSprite.h(0.0f);
-        this.headerSprite.a(new org.andengine.c.a.j(GameConfig.modifierDuration, 0.0f, 0.65F));
+        this.headerSprite.a(new org.andengine.c.a.j(GameConfig.animDuration, 0.0f, 0.65F));
         this.answerPanel.detachFromScene();
         this.pictureView.detachFromScene();
         if(GamePrefs.getFrogGame3Record(this)<resultPanel.correctCount){
@@ -542,7 +542,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
         this.loadRound();
         this.roundController.onInit();
         this.roundController.reset();
-        this.roundController.startSequence(GameConfig.scrollSpeedX, GameConfig.scrollSpeedY);
+        this.roundController.startSequence(GameConfig.startX, GameConfig.startY);
         this.scene.c(this.headerSprite);
         this.scene.c(this.dimOverlay);
         this.scene.c(this.scoreText);
@@ -563,7 +563,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
     @Override
     public void c() {
         Log.d("Quan", "GameEchTuVungActivity onDestroyResources");
-        this.resourceManager.unloadResources();
+        this.resourceManager.unloadAll();
         this.soundPlayer.release();
         try {
             super.c();

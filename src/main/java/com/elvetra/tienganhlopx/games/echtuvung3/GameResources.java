@@ -61,34 +61,34 @@ public class GameResources extends TextureRegionSet {
     org.andengine.opengl.a.b.a("font/");
     Resources r = activity.getResources();
     
-    fontScore = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontScore = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", GameConstants.scoreFontSize , 
         true, r.getColor(ResourceIds.game_ech_txtScore));
     fontScore.d();
-    fontQuestion = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontQuestion = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", ScreenLayout.lineHeight, 
         true, r.getColor(ResourceIds.game_ech_txtQuestion));
     fontQuestion.d();
-    fontAnswer = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontAnswer = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", ScreenLayout.lineHeight, 
         true, r.getColor(ResourceIds.game_ech_txtAnswer));
     fontAnswer.d();
-    fontLetterA = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontLetterA = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", ScreenLayout.fontSizeLarge, 
         true, r.getColor(ResourceIds.game_ech_txtLetter));
     fontLetterA.d();
-    fontLetterB = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontLetterB = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", ScreenLayout.fontSize, 
         true, r.getColor(ResourceIds.game_ech_txtLetter));
     fontLetterB.d();
     letterColor = r.getColor(ResourceIds.game_ech_txtLetter);
     
-    fontExitPause = org.andengine.opengl.a.b.a(activity.getFontManager(), activity.getTextureManager(), 256, 256, 
+    fontExitPause = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
         org.andengine.opengl.c.g.f, activity.getAssets(), 
         "FreeSansBold.ttf", GameConstants.exitPauseFontSize , 
         true, r.getColor(ResourceIds.game_ech_txtExitPauseScene));
@@ -110,45 +110,45 @@ public class GameResources extends TextureRegionSet {
   
   @Override
   protected void loadTextures() {
-    // Runs before any region is placed on uiAtlas, which is not assigned in this class.
+    // Runs before any region is placed on textureAtlas, which is not assigned in this class.
     super.loadTextures();
     org.andengine.opengl.c.a.a.b.a("gfx/echtuvung/");
     // frogAtlas gets f() right after creation, outside the try block that handles the other two
     // atlases.
-    frogAtlas = new org.andengine.opengl.c.a.a.a_2(activity.getTextureManager(), 2048, 2048, org.andengine.opengl.c.g.f);
+    frogAtlas = new org.andengine.opengl.c.a.a.a_2(activity.o(), 2048, 2048, org.andengine.opengl.c.g.f);
     frogAtlas.f();
     frogAnimRegion = org.andengine.opengl.c.a.a.b.a(frogAtlas, activity, "frog_anim.png", 0, 0, 4, 4);
     
-    backgroundAtlas = new org.andengine.opengl.c.a.a.c(activity.getTextureManager(), 2048, 2048,
+    backgroundAtlas = new org.andengine.opengl.c.a.a.c(activity.o(), 2048, 2048,
         org.andengine.opengl.c.b.a_2.RGBA_8888, org.andengine.opengl.c.g.f);
     backgroundRegion = org.andengine.opengl.c.a.a.b.a(backgroundAtlas, activity.getAssets(), "bg_echtuvung.png");
-    leafRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "leaf.png");
-    frogFailRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "frog_fail.png");
-    frogLifeRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "frog_life.png");
-    blueWordButtonRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "btn_word_blue_trans.png");
+    leafRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "leaf.png");
+    frogFailRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "frog_fail.png");
+    frogLifeRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "frog_life.png");
+    blueWordButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "btn_word_blue_trans.png");
     
     
     /*Header*/
     org.andengine.opengl.c.a.a.b.a("gfx/header/");
-    backButtonRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "button_back.png");
-    soundQuestionRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "sound_question.png");
+    backButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "button_back.png");
+    soundQuestionRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "sound_question.png");
     
-    scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "score_banner.png");
+    scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "score_banner.png");
     
     /*End game*/
     org.andengine.opengl.c.a.a.b.a("gfx/end/");
-    endGameBannerRegion = org.andengine.opengl.c.a.a.b.a(uiAtlas, activity.getAssets(), "EndGameBanner.png");
+    endGameBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "EndGameBanner.png");
     
     
-    // If backgroundAtlas throws, the uiAtlas steps are skipped too, and loading carries on without
+    // If backgroundAtlas throws, the textureAtlas steps are skipped too, and loading carries on without
     // an error reaching the caller.
     try {
-      // Uses the same (2,0,2) arguments as uiAtlas and the WordPicture atlas.
+      // Uses the same (2,0,2) arguments as textureAtlas and the WordPicture atlas.
       backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
       backgroundAtlas.f();
       
-      uiAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
-      uiAtlas.f();
+      textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2,0,2));
+      textureAtlas.f();
     } catch (Exception e) {
       // Atlas build failures are ignored
     }
@@ -164,7 +164,7 @@ public class GameResources extends TextureRegionSet {
     unloadFonts();
     frogAtlas.g();
     backgroundAtlas.g();
-    uiAtlas.g();
+    textureAtlas.g();
     
   }
   

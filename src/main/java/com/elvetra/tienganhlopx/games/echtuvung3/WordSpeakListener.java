@@ -16,6 +16,6 @@ class WordSpeakListener implements WordListener
     
     @Override
     public void invoke() {
-        activity.soundPlayer.speakWord(activity.currentLesson.getText());
+        activity.soundPlayer.playWordSound(activity.currentLesson.getText());
     }
 }

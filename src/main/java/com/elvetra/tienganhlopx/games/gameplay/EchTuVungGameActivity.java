@@ -390,7 +390,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         this.populateWords();
         this.endPanel.prepare();
         this.endPanel.reset();
-        this.endPanel.startFlash(GameConfig.flashAlpha, GameConfig.flashScale);
+        this.endPanel.startFlash(GameConfig.startX, GameConfig.startY);
         this.scene.c(this.bottomBar);
         this.scene.c(this.background);
         this.scene.c(this.scoreText);
@@ -577,7 +577,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         this.endgameSoundOn = true;
         this.background.a(org.andengine.e.a.c.a_2.b_3);
         this.background.i(0.0F);
-        this.background.a(new org.andengine.c.a.a_2(GameConfig.fadeDuration, 0.0F, 0.5F));
+        this.background.a(new org.andengine.c.a.a_2(GameConfig.animDuration, 0.0F, 0.5F));
         this.scene.b(this.background);
         this.scene.b(this.scoreText);
         this.scene.b(this.bottomBar);
@@ -589,7 +589,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         this.replayButton.setLabelText(res.getString(StringIds.gamethunghang_replay));
         this.exitButton.setLabelText(res.getString(StringIds.gamethunghang_exit));
         this.bottomBar.h(0.0F);
-        this.bottomBar.a(new org.andengine.c.a.j(GameConfig.fadeDuration, 0.0F, 0.65F));
+        this.bottomBar.a(new org.andengine.c.a.j(GameConfig.animDuration, 0.0F, 0.65F));
         if (this.helperManager != null) {
 
             this.helperManager.hide();

@@ -74,7 +74,7 @@ public class FlashScene extends BaseGameScene
 
         timer = new org.andengine.b.b.b.b(interval, true, step);
 
-        gameScene.a(timer);
+        scene.a(timer);
     }
 
     public void reset()

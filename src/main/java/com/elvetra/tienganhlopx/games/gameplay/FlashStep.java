@@ -29,11 +29,11 @@ class FlashStep implements org.andengine.b.b.b.a_2 {
 
         if (scene.step % 2 == 0) {
             if (idx < scene.sprites.length)
-                scene.gameScene.b(scene.sprites[idx]);
+                scene.scene.b(scene.sprites[idx]);
         }
 
         if (idx > 0)
-            scene.gameScene.c(scene.sprites[idx - 1]);
+            scene.scene.c(scene.sprites[idx - 1]);
 
         // With four sprites this is step 8, reached on the tenth tick counting the go tick.
         if (idx >= scene.sprites.length) {
@@ -42,7 +42,7 @@ class FlashStep implements org.andengine.b.b.b.a_2 {
             scene.notifyFinished();
 
             // Hủy timer
-            scene.gameScene.b(scene.timer);
+            scene.scene.b(scene.timer);
 
         } else {
 

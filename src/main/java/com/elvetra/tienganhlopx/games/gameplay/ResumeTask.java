@@ -15,7 +15,7 @@ class ResumeTask extends TimerTask {
      */
     @Override
     public void run() {
-        scene.timedOut(true);
+        scene.loadNextWords(true);
         scene.populateWords();
         scene.waitingForSound = false;
     }

@@ -117,7 +117,7 @@ public class HomeFragment2 extends Fragment {
 	
 	final void openThungHangGame() {
 		if (fontSize > 0) {
-			GameConfig.setFontSize(fontSize);
+			GameConfig.setFontScale(fontSize);
 		}
 		Intent intent = new Intent(getActivity(),  GameThungHangActivity.class);
 		launchGame(intent);
@@ -248,12 +248,12 @@ public class HomeFragment2 extends Fragment {
 				rootView.findViewById(ViewIds.game_word).setVisibility(View.VISIBLE);
 			}
 			
-			fishTankLayout.setOnClickListener(new FishGameClickListener(this));
-			fishTankLayout2.setOnClickListener(new FishGame2ClickListener(this));
-			frogGameLayout.setOnClickListener(new FrogGameClickListener(this));
-			frogListenLayout.setOnClickListener(new FrogListenGameClickListener(this));
-			frogGame3Layout.setOnClickListener(new FrogGame3ClickListener(this));
-			pandaLayout.setOnClickListener(new PandaGameClickListener(this));
+			fishTankLayout.setOnClickListener(new ActionMListener(this));
+			fishTankLayout2.setOnClickListener(new ActionNListener(this));
+			frogGameLayout.setOnClickListener(new ActionOListener(this));
+			frogListenLayout.setOnClickListener(new ActionPListener(this));
+			frogGame3Layout.setOnClickListener(new ActionQListener(this));
+			pandaLayout.setOnClickListener(new ActionRListener(this));
 
 			applyMenuLocks();
 			applyGameLocks();

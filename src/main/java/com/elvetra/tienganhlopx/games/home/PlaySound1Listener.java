@@ -11,6 +11,6 @@ class PlaySound1Listener implements View.OnClickListener  {
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showMessage(activity.gameLockMessages[1], activity.i());
+        DialogHelper.showTextMessage(activity.gameLockMessages[1], activity.getActivity());
     }
 }

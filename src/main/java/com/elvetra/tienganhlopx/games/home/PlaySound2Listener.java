@@ -11,6 +11,6 @@ class PlaySound2Listener implements View.OnClickListener  {
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showMessage(activity.gameLockMessages[2], activity.i());
+        DialogHelper.showTextMessage(activity.gameLockMessages[2], activity.getActivity());
     }
 }

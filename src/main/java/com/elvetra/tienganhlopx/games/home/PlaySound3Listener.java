@@ -11,6 +11,6 @@ class PlaySound3Listener implements View.OnClickListener  {
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showMessage(activity.gameLockMessages[3], activity.i());
+        DialogHelper.showTextMessage(activity.gameLockMessages[3], activity.getActivity());
     }
 }

@@ -11,6 +11,6 @@ class PlaySound4Listener implements View.OnClickListener  {
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showMessage(activity.gameLockMessages[4], activity.i());
+        DialogHelper.showTextMessage(activity.gameLockMessages[4], activity.getActivity());
     }
 }

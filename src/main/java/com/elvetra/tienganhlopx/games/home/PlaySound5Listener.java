@@ -11,6 +11,6 @@ class PlaySound5Listener implements View.OnClickListener {
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showMessage(activity.gameLockMessages[5], activity.i());
+        DialogHelper.showTextMessage(activity.gameLockMessages[5], activity.getActivity());
     }
 }

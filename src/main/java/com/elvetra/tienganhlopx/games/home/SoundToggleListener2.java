@@ -12,9 +12,9 @@ class SoundToggleListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.soundCheckBox.isChecked()) {
-            GamePrefs.setSoundGameEnabled(activity.i().getApplicationContext(), true);
+            GamePrefs.setSoundGameEnabled(activity.getActivity().getApplicationContext(), true);
         } else {
-            GamePrefs.setSoundGameEnabled(activity.i().getApplicationContext(), false);
+            GamePrefs.setSoundGameEnabled(activity.getActivity().getApplicationContext(), false);
         }
     }
 

@@ -16,12 +16,12 @@ import com.elvetra.tienganhlopx.games.gameplay.EchTuVungGameActivity;
         if (activity.fontSize > 0) {
             ScreenLayout.setTextSize(activity.fontSize);
         }
-        Intent intent = new Intent(activity.i(), EchTuVungGameActivity.class);
+        Intent intent = new Intent(activity.getActivity(), EchTuVungGameActivity.class);
         intent.putExtra("IS_GAME_NEW_FROG1", false);
-        intent.putExtra("EXTRA_FILE_SOUND_NAME", activity.i().getIntent().getStringExtra("EXTRA_FILE_SOUND_NAME"));
-        intent.putExtra("EXTRA_FOLDER_SOUND_NAME", activity.i().getIntent().getStringExtra("EXTRA_FOLDER_SOUND_NAME"));
-        intent.putExtra("EXTRA_WORD_ENTRIES_DATA", activity.i().getIntent().getByteArrayExtra("EXTRA_WORD_ENTRIES_DATA"));
-        intent.putExtra("LANG_CODE", activity.i().getIntent().getStringExtra("LANG_CODE"));
-        activity.a(intent);
+        intent.putExtra("EXTRA_FILE_SOUND_NAME", activity.getActivity().getIntent().getStringExtra("EXTRA_FILE_SOUND_NAME"));
+        intent.putExtra("EXTRA_FOLDER_SOUND_NAME", activity.getActivity().getIntent().getStringExtra("EXTRA_FOLDER_SOUND_NAME"));
+        intent.putExtra("EXTRA_WORD_ENTRIES_DATA", activity.getActivity().getIntent().getByteArrayExtra("EXTRA_WORD_ENTRIES_DATA"));
+        intent.putExtra("LANG_CODE", activity.getActivity().getIntent().getStringExtra("LANG_CODE"));
+        activity.startActivity(intent);
     }
 }

@@ -12,18 +12,18 @@ class ToggleCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.musicCheckBox.isChecked()) {
-            GamePrefs.setBackgroundMusicEnabled(activity.i().getApplicationContext(), true);
+            GamePrefs.setBackgroundMusicEnabled(activity.getActivity().getApplicationContext(), true);
             activity.musicCheckBox.setChecked(true);
             if (activity.backgroundPlayer != null){
-                activity.r();
+                activity.onResume();
             }
             else{
                 activity.startBackgroundMusic();
             }
         } else {
-            GamePrefs.setBackgroundMusicEnabled(activity.i().getApplicationContext(), false);
+            GamePrefs.setBackgroundMusicEnabled(activity.getActivity().getApplicationContext(), false);
             activity.musicCheckBox.setChecked(false);
-            if (activity.backgroundPlayer != null) activity.s();
+            if (activity.backgroundPlayer != null) activity.onPause();
         }
     }
 

@@ -27,7 +27,7 @@ class ExitButton extends LabeledRectangle
 	{
 		// Questions are saved here, and finish() saves them again through saveScore() once the HUD
 		// exists.
-		GameUtils.saveQuestions(activity.questions, activity.activity, activity.topicId);
+		GameUtils.sendGameReport(activity.entries, activity.activity, activity.gameType);
 		activity.finish();
 		return true;
 	}

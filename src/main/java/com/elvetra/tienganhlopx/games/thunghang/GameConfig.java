@@ -43,6 +43,11 @@ public class GameConfig {
 		-0.4f, -0.2f, 0f, 0.2f, 0.4f
 	};
 	
+	/** One spawned word in MAX_WORD_MODE comes scrambled. */
+	public static int MAX_WORD_MODE = 2;
+	/** Width of the HUD's lives row, in row heights; makes the lives icon square. */
+	public static float ROW_WIDTH_RATIO = 1.76f;
+
 	public static float startX = 0.4f;
 	public static float startY = 0.4f;	
 	

@@ -136,10 +136,10 @@ public class GameResources extends TextureRegionSet
 		
 		try
 		{
-			if (sharedAtlas != null)
+			if (textureAtlas != null)
 			{
-				sharedAtlas.g();
-				sharedAtlas = null;
+				textureAtlas.g();
+				textureAtlas = null;
 			}
 		}
 		catch (Exception ex)
@@ -200,7 +200,7 @@ public class GameResources extends TextureRegionSet
 		org.andengine.opengl.c.a.a.b.a("gfx/thunghang/");     
 		backgroundAtlas = new org.andengine.opengl.c.a.a.c(activity.o(), 1024, 1024, org.andengine.opengl.c.b.a_2.RGBA_8888, org.andengine.opengl.c.g.f);
 		backgroundRegion = org.andengine.opengl.c.a.a.b.a(backgroundAtlas, activity.getAssets(), "BgThunghang.png");
-		boxRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "Box.png");
+		boxRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Box.png");
 		
 		pandaAtlas = new org.andengine.opengl.c.a.a.a_2(activity.o(), 1024, 1024, org.andengine.opengl.c.g.f);
 		pandaTiles = org.andengine.opengl.c.a.a.b.a(pandaAtlas, activity, "Panda.png", 0, 0, 4, 2);
@@ -209,31 +209,31 @@ public class GameResources extends TextureRegionSet
 		bombTiles = org.andengine.opengl.c.a.a.b.a(bombAtlas, activity, "Bomb.png", 0, 0, 5, 1);
 		
 		uiAtlas = new org.andengine.opengl.c.a.a.a_2(activity.o(), 1024, 1024, org.andengine.opengl.c.g.f);
-		heartRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "WhiteHeart.png");
-		lifeRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "FrogLife.png");
+		heartRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "WhiteHeart.png");
+		lifeRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "FrogLife.png");
 		
 		endGameAtlas = new org.andengine.opengl.c.a.a.a_2(activity.o(), 1024, 1024, org.andengine.opengl.c.g.f);
-		pauseRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "Pause.png");
-		readyRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "Text_ready.png");
-		goRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "Text_go.png");
-		buttonRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "btn_word_blue_trans.png");
+		pauseRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Pause.png");
+		readyRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Text_ready.png");
+		goRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Text_go.png");
+		buttonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "btn_word_blue_trans.png");
 		
 		
 		org.andengine.opengl.c.a.a.b.a("gfx/start/");
 		// For a four-slot array, i = 0..2 loads Ready1.png to Ready3.png, and slot 3 takes
 		// ReadyGo.png.
-		for (int i = 0; i < readyRegions.length - 1; i++)
+		for (int i = 0; i < textures.length - 1; i++)
 		{
-			readyRegions[i] = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "Ready" + String.valueOf(i + 1) + ".png");
+			textures[i] = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "Ready" + String.valueOf(i + 1) + ".png");
 		}
-		readyRegions[3] = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "ReadyGo.png");
+		textures[3] = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "ReadyGo.png");
 		
 		org.andengine.opengl.c.a.a.b.a("gfx/header/");
-		backButtonRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "button_back.png");
-		scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "score_banner.png");
+		backButtonRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "button_back.png");
+		scoreBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "score_banner.png");
 		
 		org.andengine.opengl.c.a.a.b.a("gfx/end/");
-		endBannerRegion = org.andengine.opengl.c.a.a.b.a(sharedAtlas, activity.getAssets(), "EndGameBanner.png");
+		endBannerRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity.getAssets(), "EndGameBanner.png");
 		
 		// A single try covers every atlas. An exception stops the rest of the block and is
 		// discarded.
@@ -242,8 +242,8 @@ public class GameResources extends TextureRegionSet
 			backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
 			backgroundAtlas.f();
 			
-			sharedAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
-			sharedAtlas.f();
+			textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(2, 0, 2));
+			textureAtlas.f();
 			
 			pandaAtlas.f();
 			bombAtlas.f();

@@ -194,7 +194,7 @@ public class GameThungHangActivity extends BaseGameActivity
 			{
 				GamePrefs.setPandaGameRecord(activity, hud.score);
 			}
-			GameUtils.saveQuestions(questions, activity, topicId);
+			GameUtils.sendGameReport(entries, activity, gameType);
 		}
 	}
 	
@@ -286,11 +286,11 @@ public class GameThungHangActivity extends BaseGameActivity
 		scene.b(background);
 		// Created here but attached only on game over.
 		messageSprite = new org.andengine.c.e.e(240.0F, 600.0F, gameResources.endBannerRegion, n());
-		gameController = new SpriteSequenceScene(camera, scene, scene, activity, n(), gameResources, soundManager);
+		gameController = new SpriteSequenceScene(m_2, scene, scene, activity, n(), gameResources, soundManager);
 		gameController.onInit();
 
 		gameController.startSequence(GameConfig.startX, GameConfig.startY);
-		hud = new ScoreHud(camera, scene, activity, n(), gameResources, this);
+		hud = new ScoreHud(m_2, scene, activity, n(), gameResources, this);
 		hud.show();
 		overlay = new org.andengine.c.b.a_2(240.0F, 400.0F, 480.0F, 800.0F,
 								n());

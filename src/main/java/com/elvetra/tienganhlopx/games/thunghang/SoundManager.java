@@ -127,7 +127,7 @@ public class SoundManager extends GameComponent
 				break;
 				
 			case SOUND_GO:
-				playGo();
+				playCountdownSound();
 				break;
 				
 			case SOUND_CLICK:

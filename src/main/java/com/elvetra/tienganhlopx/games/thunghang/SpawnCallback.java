@@ -32,9 +32,9 @@ class SpawnCallback implements org.andengine.b.b.b.a_2
 			return;
 		}
 
-		WordRound item = new WordRound(activity.camera, activity.soundManager, activity.scene,
+		WordRound item = new WordRound(activity.m(), activity.soundManager, activity.scene,
 									activity.activity, activity.n(), activity.gameResources, activity.pointValues,
-									activity.questions);
+									activity.entries);
 		// The round is attached before it is added to the list that updateGame() iterates.
 		item.attach();
 	

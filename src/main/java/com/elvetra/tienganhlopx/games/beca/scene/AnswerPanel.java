@@ -34,7 +34,7 @@ public class AnswerPanel extends BaseGameScene {
 
     public AnswerPanel(org.andengine.b.a_2 camera, org.andengine.c.c.e scene, BaseGameActivity activity,
                        org.andengine.opengl.d.e vertexManager, BecaAssets assets) {
-        this.camera = camera;
+        this.engine = camera;
         this.scene = scene;
         this.activity = activity;
 
@@ -52,7 +52,7 @@ public class AnswerPanel extends BaseGameScene {
         for (int i = 0; i < answerItems.length; i++) {
             answerItems[i] = new WordChoiceButton(240.0F, y, itemWidth, itemHeight,
                     assets.buttonBlueTexture, vertexManager, assets);
-            answerItems[i].getLabel().a(new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, itemWidth * 0.9f,
+            answerItems[i].getText().a(new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, itemWidth * 0.9f,
                     org.andengine.e.a.a.a_2.CENTER));
             // Each later button gets a smaller y, offset by one item height plus spacing,
             // truncated to int.
@@ -102,7 +102,7 @@ public class AnswerPanel extends BaseGameScene {
 
     public void setItemsVisible(boolean visible) {
         for (WordChoiceButton answerItem : answerItems) {
-            answerItem.setVisible(visible);
+            answerItem.b(visible);
         }
     }
 
@@ -149,7 +149,7 @@ public class AnswerPanel extends BaseGameScene {
 
     public void setItemsEnabled(boolean enabled) {
         for (WordChoiceButton answerItem : answerItems) {
-            answerItem.setEnabled(enabled);
+            answerItem.setTouchEnabled(enabled);
         }
     }
 

@@ -129,15 +129,15 @@ public class ChoicePanel extends BaseGameScene {
 	}
 
 	public void detachAll() {
-		root.b(choiceSprite);
-		root.b(exitText);
-		root.b(failHeader);
-		root.b(replayButton);
+		camera.b(choiceSprite);
+		camera.b(exitText);
+		camera.b(failHeader);
+		camera.b(replayButton);
 		replayButton.b(false);
-		root.b(actionButton);
+		camera.b(actionButton);
 		actionButton.b(false);
-		root.b(scoreText);
-		root.b(endBanner);
+		camera.b(scoreText);
+		camera.b(endBanner);
 		scoreText.b(false);
 		endBanner.h(0.0f);
 	}

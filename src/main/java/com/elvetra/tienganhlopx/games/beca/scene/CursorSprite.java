@@ -85,7 +85,7 @@ public class CursorSprite extends BaseGameScene {
 	}
 
 	public void detach() {
-		root.b(cursorSprite);
+		camera.b(cursorSprite);
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class WaterLevel extends BaseGameScene {
                       BaseGameActivity activity, org.andengine.opengl.d.e vertexManager, BecaAssets assets) {
         super(mainLayer, scene);
 
-        this.camera = camera;
+        this.engine = camera;
         this.activity = activity;
 
         waterSprite = new org.andengine.c.e.a_2(240.0F, surfaceY(lastWaterLevel), 480.0F, waveHeight,
@@ -169,8 +169,8 @@ public class WaterLevel extends BaseGameScene {
     }
 
     public void attach() {
-        layer.b(waterBody);
-        layer.b(waterSprite);
+        camera.b(waterBody);
+        camera.b(waterSprite);
     }
 
     public void stop() {

@@ -29,7 +29,7 @@ public class WordPicture extends BaseGameScene {
 
     // Each instance builds its own 1024x1024 atlas, and nothing in this class releases it.
     avatarAtlas = new org.andengine.opengl.c.a.a.c(
-        activity.getTextureManager(), 1024, 1024,
+        activity.o(), 1024, 1024,
         org.andengine.opengl.c.b.a_2.RGBA_8888, org.andengine.opengl.c.g.f);
     org.andengine.opengl.c.a.a.b.a("gfx/");
 

@@ -20,7 +20,7 @@ class BallSprite extends org.andengine.c.e.e {
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(round.active){
 			if (!round.touched){
-				if (round.getBall().h() >= GameConfig.PLAY_LINE_Y + 20) {
+				if (round.getBall().h() >= GameConfig.itemSpacing + 20) {
 					if (!round.correct)
 						round.penalized = true;
 					round.touched = true;

@@ -24,13 +24,13 @@ public class Bomb extends BaseGameScene{
         
 		super.engine = engine;
         super.scene = scene;
-        super.game = game;
+        super.activity = game;
         
         this.startX = pX;
         this.startY = pY;
         
         this.exploded = false;
-        this.sprite = new org.andengine.c.e.a_2(this.startX, this.startY, GameConfig.BOMB_WIDTH, GameConfig.BOMB_HEIGHT, resources.bombTexture, v);
+        this.sprite = new org.andengine.c.e.a_2(this.startX, this.startY, GameConfig.bombSize, GameConfig.bombSize, resources.bombTiles, v);
 	}
 	
 	public void attach(){
@@ -42,7 +42,7 @@ public class Bomb extends BaseGameScene{
 	 */
 	public void explode(SoundManager sound, boolean withEffect){
 
-        sprite.a(GameConfig.BOMB_EXPLOSION_VALUE);
+        sprite.a(GameConfig.shortDelay);
         if (withEffect) {
             sound.play(SoundEffect.SOUND_BOMB);
         }

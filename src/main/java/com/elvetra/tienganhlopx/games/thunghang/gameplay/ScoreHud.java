@@ -14,9 +14,9 @@ public class ScoreHud extends BaseGameScene {
 	/**
 	 * Computed once when the class loads. The layout assumes a 480 by 800 screen.
 	 */
-	private static int rowHeight = GameConfig.scaleHeight(480, 6.4f);
+	private static int rowHeight = GameConfig.divideToInt(480, 6.4f);
 	private static int rowWidth = (int)(GameConfig.ROW_WIDTH_RATIO * rowHeight);
-	private static int iconSize = GameConfig.scaleSize(rowWidth, 1.76f);
+	private static int iconSize = GameConfig.divideToInt(rowWidth, 1.76f);
 	
 	private static int buttonSize = 53;
 	private static int buttonMargin = 53;
@@ -36,23 +36,23 @@ public class ScoreHud extends BaseGameScene {
 	public ScoreHud(final org.andengine.b.a_2 p, final org.andengine.c.c.e s, final BaseGameActivity g, final org.andengine.opengl.d.e v, GameResources resources, GameThungHangActivity a) {
         super.engine = p;
         super.scene = s;
-        super.game = g;
+        super.activity = g;
 
         this.over = false;
         this.paused = false;
         
         this.score = 0;
-        this.scoreText = this.game.getResources().getString(StringIds.score_prefix) + " "  + String.valueOf(0);
+        this.scoreText = this.activity.getResources().getString(StringIds.score_prefix) + " "  + String.valueOf(0);
         
         
         // The panel spans the full 480 width. Its centre is rowHeight / 2 below 800, so it fills
         // the top row.
-        this.panel = new org.andengine.c.e.e(480 / 2f, 800 - rowHeight / 2, 480, rowHeight, resources.panelTexture, v);
+        this.panel = new org.andengine.c.e.e(480 / 2f, 800 - rowHeight / 2, 480, rowHeight, resources.scoreBannerRegion, v);
         this.panel.a(10);
         
         // The button is a square of 85% of the row height. For example, rowHeight 64 gives 54.4.
         float dimensions = rowHeight*0.85f;
-        this.pauseButton = new PauseButton(this, dimensions, this.panel.h(), dimensions, dimensions, resources.pauseButtonTexture, v, g, a);
+        this.pauseButton = new PauseButton(this, dimensions, this.panel.h(), dimensions, dimensions, resources.pauseRegion, v, g, a);
         this.pauseButton.a(10);
         
         // The icon sits 5 in from the right edge, and the text sits 10 plus half the icon further
@@ -61,9 +61,9 @@ public class ScoreHud extends BaseGameScene {
         float iconY = 800 - rowHeight / 2;
         float textX = iconX - (5f*2 + iconSize/2);
         
-        this.iconSprite = new org.andengine.c.e.e(iconX, iconY, iconSize/2, rowHeight/2, resources.iconTexture, v);
+        this.iconSprite = new org.andengine.c.e.e(iconX, iconY, iconSize/2, rowHeight/2, resources.heartRegion, v);
 
-        this.multiplierText = new b_2(textX, iconY, resources.scoreFont, GameConfig.MULTIPLIER_START+" x ", 50, v);
+        this.multiplierText = new b_2(textX, iconY, resources.scoreFont, GameConfig.backupLives+" x ", 50, v);
         this.scoreLabel = new b_2( 20 + 200, iconY, resources.scoreFont, this.scoreText, 50, v);
 
         this.scoreLabel.a(10);
@@ -76,7 +76,7 @@ public class ScoreHud extends BaseGameScene {
 	 */
 	public void addScore(){
         score++;
-        this.scoreLabel.a(this.game.getResources().getString(StringIds.score_prefix) + " " + String.valueOf(score));
+        this.scoreLabel.a(this.activity.getResources().getString(StringIds.score_prefix) + " " + String.valueOf(score));
 	}
 	
 	public void setMultiplier(int count){

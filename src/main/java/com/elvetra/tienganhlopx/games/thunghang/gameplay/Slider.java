@@ -20,7 +20,7 @@ public class Slider extends BaseGameScene{
 	public Slider(final float pX, final float pY, final org.andengine.b.a_2 engine, final org.andengine.c.c.e scene, final BaseGameActivity game, final org.andengine.opengl.d.e v, GameResources resources) {
         super.engine = engine;
         super.scene = scene;
-        super.game = game;
+        super.activity = game;
         
         this.positionX = pX;
         this.positionY = pY;
@@ -30,7 +30,7 @@ public class Slider extends BaseGameScene{
         this.finished = false;
         this.enabled = false;
         this.sprite = new org.andengine.c.e.a_2(this.positionX, this.positionY, 
-        		GameConfig.SLIDER_WIDTH, GameConfig.SLIDER_HEIGHT, resources.sliderTexture, v);
+        		GameConfig.paddleWidth, GameConfig.paddleHeight, resources.pandaTiles, v);
 
 	}
 	
@@ -50,7 +50,7 @@ public class Slider extends BaseGameScene{
 	}
 	
 	public void playAnimation(){
-		sprite.a(GameConfig.SLIDER_ANIM);
+		sprite.a(GameConfig.longDelay);
 	}
 	
 	/**

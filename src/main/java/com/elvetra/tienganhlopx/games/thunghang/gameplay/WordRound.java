@@ -45,7 +45,7 @@ public class WordRound extends BaseGameScene{
     /**
      * Starts from the same value ScoreHud shows before any update.
      */
-    public int count = GameConfig.MULTIPLIER_START;
+    public int count = GameConfig.backupLives;
 
 	public WordRound( final org.andengine.b.a_2 engine,
 			final SoundManager sound, final org.andengine.c.c.e scene, 
@@ -53,7 +53,7 @@ public class WordRound extends BaseGameScene{
 			int[] options, ArrayList words) {
 		super.engine = engine;
 		super.scene = scene;
-		super.game = game;
+		super.activity = game;
 		this.sound = sound;
 		this.options = options;
 		this.solved = false;
@@ -61,19 +61,19 @@ public class WordRound extends BaseGameScene{
 		this.active = true;
 		this.penalized = false;
 		this.ballY = 870;
-		this.offset = GameConfig.OFFSET_START;;
+		this.offset = GameConfig.fallSpeed;;
 		this.setFirstRun(true);
 		this.touched = false;
 		this.initialized = false;
-        this.amplitudes = GameConfig.AMPLITUDES;
+        this.amplitudes = GameConfig.swingAmplitudes;
 
         // Re-rolls until the column differs from the previous round's, then stores it in the
         // shared static. options must hold at least two entries, or this loop cannot end once
         // LAST_INDEX matches the only index.
         index = randomInt(0, this.options.length - 1);
-        while (index == GameConfig.LAST_INDEX)
+        while (index == GameConfig.combo)
             index = randomInt(0, this.options.length - 1);
-        GameConfig.LAST_INDEX = index;
+        GameConfig.combo = index;
 
         this.targetX = this.options[index];
         this.swing = amplitudes[randomInt(0, amplitudes.length-1)];
@@ -81,11 +81,11 @@ public class WordRound extends BaseGameScene{
     	this.words = words;
     	final String word = pickWord();
 
-        this.ball = new BallSprite(this, targetX, ballY, GameConfig.BALL_WIDTH, GameConfig.BALL_HEIGHT, resources.ballTexture, v);
+        this.ball = new BallSprite(this, targetX, ballY, GameConfig.ballSize, GameConfig.ballSize, resources.boxRegion, v);
         this.bomb = new Bomb(targetX - 10 , 200, engine, scene, game, v, resources);
-        this.paddle = new com.elvetra.tienganhlopx.games.thunghang.gameplay.Slider(this.ball.g(), GameConfig.PLAY_LINE_Y - 50, engine, scene, game, v, resources);
+        this.paddle = new com.elvetra.tienganhlopx.games.thunghang.gameplay.Slider(this.ball.g(), GameConfig.itemSpacing - 50, engine, scene, game, v, resources);
 
-        this.hintText = new b_2(this.ball.i() / 2f, this.ball.j() / 2f + 50, resources.textFont, "", 200, v);
+        this.hintText = new b_2(this.ball.i() / 2f, this.ball.j() / 2f + 50, resources.questionFont, "", 200, v);
         this.hintText.a(word);
 
         this.swingRight = true;
@@ -271,17 +271,17 @@ public class WordRound extends BaseGameScene{
 		
 		if (active) {
             // ball is still above the play line
-            if (getBall().h() >= GameConfig.PLAY_LINE_Y) {
+            if (getBall().h() >= GameConfig.itemSpacing) {
                 if (!touched) {
                     getBall().b(true);
                     if (swingRight) {
                         // swing moves by SWING_STEP each frame and turns at ±SWING_LIMIT.
-                        swing -= GameConfig.SWING_STEP;
-                        if (swing <= -GameConfig.SWING_LIMIT)
+                        swing -= GameConfig.swingStep;
+                        if (swing <= -GameConfig.swingLimit)
                             swingRight = false;
                     } else {
-                        swing += GameConfig.SWING_STEP;
-                        if (swing >= GameConfig.SWING_LIMIT)
+                        swing += GameConfig.swingStep;
+                        if (swing >= GameConfig.swingLimit)
                             swingRight = true;
                     }
                     ballY = ball.h() - offset;
@@ -296,7 +296,7 @@ public class WordRound extends BaseGameScene{
                         }
                     } else {
                         // ball is within 4 * offset of the line
-                        if (getBall().h() <= GameConfig.PLAY_LINE_Y + (offset * 4)) {
+                        if (getBall().h() <= GameConfig.itemSpacing + (offset * 4)) {
                             // check if the paddle is directly under the ball
                             if (Math.abs((int) (ball.g() - paddle
                                     .getSprite().g())) == 0) {
@@ -380,11 +380,11 @@ public class WordRound extends BaseGameScene{
 	 */
 	public void moveSlider(){
 		if (ball.g() <= 240) {
-            paddle.setSpeed(-GameConfig.SLIDER_SPEED);
+            paddle.setSpeed(-GameConfig.speedRatio);
             paddle.getSprite().g(1);
         } else {
             paddle.getSprite().g(-1);
-            paddle.setSpeed(GameConfig.SLIDER_SPEED);
+            paddle.setSpeed(GameConfig.speedRatio);
         }
         enableBlending();
         paddle.getSprite().b(true);
