@@ -31,10 +31,8 @@ public class b {
 	public static MediaPlayer player(Context context, String path) throws IOException {
 		context.getAssets().open(path).close();
 		MediaPlayer p = new MediaPlayer();
-		try {
-			AssetFileDescriptor fd = context.getAssets().openFd(path);
+		try (AssetFileDescriptor fd = context.getAssets().openFd(path)) {
 			p.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-			fd.close();
 			p.prepare();
 			return p;
 		} catch (Exception e) {

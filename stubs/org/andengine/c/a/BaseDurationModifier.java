@@ -18,13 +18,13 @@ public abstract class BaseDurationModifier implements IEntityModifier {
 		if (finished) return;
 		if (!started) {
 			started = true;
-			if (listener != null) listener.a(this, item);
+			if (listener != null) listener.b(this, item);
 		}
 		elapsed = Math.min(duration, elapsed + seconds);
 		apply((org.andengine.c.a_2) item, duration <= 0 ? 1 : elapsed / duration);
 		if (elapsed >= duration) {
 			finished = true;
-			if (listener != null) listener.b(this, item);
+			if (listener != null) listener.a(this, item);
 		}
 	}
 
