@@ -53,7 +53,7 @@ public class VocabularyScene extends BaseGameScene {
         this.scene = scene;
         this.game = activity;
 
-        this.scoreText = this.activity.getResources()
+        this.scoreText = this.game.getResources()
                 .getString(StringIds.score_prefix)
                 + " " + String.valueOf(0);
 
@@ -132,7 +132,7 @@ public class VocabularyScene extends BaseGameScene {
     public void resetScore(boolean timeUp) {
         this.correctCount = 0;
         this.timeLeft = ScreenLayout.fullCircleDegrees;
-        scoreLabel.a(this.activity.getResources().getString(StringIds.score_prefix) + " "
+        scoreLabel.a(this.game.getResources().getString(StringIds.score_prefix) + " "
                 + String.valueOf(this.correctCount));
 
         // addTime with 0 seconds only stores timeUp and refreshes the time labels.
@@ -159,7 +159,7 @@ public class VocabularyScene extends BaseGameScene {
     public void incrementScore() {
         this.correctCount++;
         // Same "prefix count" text as the constructor and resetScore; keep the three in step.
-        scoreLabel.a(this.activity.getResources().getString(StringIds.score_prefix) + " "
+        scoreLabel.a(this.game.getResources().getString(StringIds.score_prefix) + " "
                 + String.valueOf(this.correctCount));
     }
 }
