@@ -15,7 +15,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 		 * defaultColor. currentPage is stored before the colour is applied.
 		 */
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			int startColor = activity.defaultColor;
 			switch(position){
 				case 0:
@@ -37,6 +37,6 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 	}

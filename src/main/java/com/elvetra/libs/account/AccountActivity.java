@@ -179,7 +179,7 @@ public class AccountActivity extends Activity implements
 			finish();
 		} else if (vId == ViewIds.img_user) {
 
-			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a(this);
+			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a((Context) this);
 			dialog.a(getString(StringRes.change_avatar))
 					.b((CharSequence) null)
 					.c(getString(StringRes.cancel)).a((Drawable) null)
@@ -195,7 +195,7 @@ public class AccountActivity extends Activity implements
 			dialog.show();
 
 		} else if (vId == ViewIds.ln_address_content) {
-			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a(this);
+			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a((Context) this);
 			dialog.a(getString(StringRes.address)).b((CharSequence) null)
 					.a((Drawable) null).a(false).a(700)
 					.a(lib.gitonway.lee.niftymodaldialogeffects.lib.c.Fadein)
@@ -211,7 +211,7 @@ public class AccountActivity extends Activity implements
 			AppHelper.showKeyboard(this, ((EditText) dialog.a().findViewById(
 					ViewIds.new_address)));
 		} else if (vId == ViewIds.ln_gender_content) {
-			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a(this);
+			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a((Context) this);
 			dialog.a(getString(StringRes.gender)).b((CharSequence) null)
 					.a((Drawable) null).a(false).a(700)
 					.a(lib.gitonway.lee.niftymodaldialogeffects.lib.c.Fadein)
@@ -229,7 +229,7 @@ public class AccountActivity extends Activity implements
 						.equals(getString(StringRes.gender_male)) ? 0 : 1);
 			dialog.show();
 		} else if (vId == ViewIds.ln_mobile_content) {
-			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a(this);
+			dialog = lib.gitonway.lee.niftymodaldialogeffects.lib.d.a((Context) this);
 			dialog.a(getString(StringRes.mobile)).b((CharSequence) null)
 					.a((Drawable) null).a(false).a(700)
 					.a(lib.gitonway.lee.niftymodaldialogeffects.lib.c.Fadein)

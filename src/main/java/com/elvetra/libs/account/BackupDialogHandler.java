@@ -9,8 +9,8 @@ import android.view.View;
 import com.elvetra.libs.LayoutRes;
 import com.elvetra.libs.StringRes;
 
-import lib.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
-import lib.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
+import lib.gitonway.lee.niftymodaldialogeffects.lib.c;
+import lib.gitonway.lee.niftymodaldialogeffects.lib.d;
 
 /**
  * Handle backup result
@@ -31,14 +31,14 @@ class BackupDialogHandler implements Handler.Callback {
 			// logs out directly.
 			if (msg.arg1 == 0) {
 				// backup failed
-				host.activity.dialog = NiftyDialogBuilder.a((Context) host.activity);
+				host.activity.dialog = d.a((Context) host.activity);
 				host.activity.dialog.a(host.activity.getString(StringRes.backup_data_fail))
 		        		  .b((CharSequence) null)                  // .withMessage(null)  no Msg
    					   	  .a((Drawable) null)    			 // .withIcon(null)  no icon
 		           		  .a(false)
 		           		  .a(700)
 		           		  .a(LayoutRes.backup_fail_dialog_content, host.activity)
-		           		  .a(Effectstype.Fadein)
+		           		  .a(c.Fadein)
 		           		  .c(host.activity.getString(StringRes.cancel))
 		           		  .d(host.activity.getString(StringRes.ok))
 		          		  .a(new BackupCancelListener(BackupDialogHandler.this))

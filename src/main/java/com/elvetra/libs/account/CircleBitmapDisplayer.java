@@ -12,7 +12,7 @@ import android.graphics.RectF;
 /**
  * Crops a bitmap to its centred square and draws it inside a circle sized to the target view.
  */
-public class CircleBitmapDisplayer implements com.d.a.b.c.a_2 {
+public class CircleBitmapDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
     private float radius;
     private float centerX;
     private float centerY;
@@ -68,13 +68,13 @@ public class CircleBitmapDisplayer implements com.d.a.b.c.a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware, com.d.a.b.a.g loadedFrom) {
-        if(!(imageAware instanceof com.d.a.b.e.b)){
+    public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+        if(!(imageAware instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware)){
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        int widthView = imageAware.a();
-        int heightView = imageAware.b();
+        int widthView = imageAware.getWidth();
+        int heightView = imageAware.getHeight();
 
         int widthBitmap = bitmap.getWidth();
         int heightBitmap = bitmap.getHeight();
@@ -131,6 +131,6 @@ public class CircleBitmapDisplayer implements com.d.a.b.c.a_2 {
         							 , this.borderWidth
         							 , this.borderColor);
 
-        imageAware.a(bb);
+        imageAware.setImageBitmap(bb);
     }
 }

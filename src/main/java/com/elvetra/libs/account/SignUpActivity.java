@@ -136,7 +136,7 @@ public class SignUpActivity extends SocialLoginActivity {
 
 	@SuppressWarnings("static-access")
 	@Override
-	protected void onGoogleClientReady(com.google.android.gms.common.api.k gClient) {
+	protected void onGoogleClientReady(com.google.android.gms.common.api.GoogleApiClient gClient) {
 		try {
 			if (com.google.android.gms.plus.d.g.a(gClient) != null) {
 				com.google.android.gms.plus.a.b.a_2 currentUser = com.google.android.gms.plus.d.g.a(gClient);
@@ -181,7 +181,7 @@ public class SignUpActivity extends SocialLoginActivity {
 	}
 
 	@Override
-	protected void onFacebookProfile(JSONObject profile, com.facebook.ao response) {
+	protected void onFacebookProfile(JSONObject profile, com.facebook.GraphResponse response) {
 		if (response.a() == null) {
 			try {
 				userId = profile.optString("id");

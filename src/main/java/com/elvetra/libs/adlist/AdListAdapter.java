@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elvetra.libs.Drawables;
 import com.elvetra.libs.LayoutRes;
 import com.elvetra.libs.ViewIds;
@@ -89,7 +89,7 @@ public class AdListAdapter extends BaseAdapter {
 		// base.
 		if (entry.getIcon().length() > 1) {
 			String icon = "http://files.example" + entry.getIcon();
-			g_2.a().a(icon, img_icon, PopupAdsActivity.displayOptions,
+			ImageLoader.getInstance().displayImage(icon, img_icon, PopupAdsActivity.displayOptions,
 					PopupAdsActivity.loadingListener);
 		}
 		return view;

@@ -12,9 +12,8 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
-import com.d.a.b.h;
-import com.d.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.elvetra.libs.AnimationIds;
 import com.elvetra.libs.ColorIds;
 import com.elvetra.libs.LayoutRes;
@@ -113,8 +112,8 @@ public class AdsListActivity extends Activity{
 			txtTitle.setText(title);
 		}
 		progressBar = findViewById(ViewIds.progressBar);
-		h config = new j(this).b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+		ImageLoader.getInstance().init(config);
 		findViewById(ViewIds.imgBack).setOnClickListener(new FinishClickListener(this));
 		// listView is looked up after this call. That works because the result arrives as a
 		// message that runs only after onCreate returns.

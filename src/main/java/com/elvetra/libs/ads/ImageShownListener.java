@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class ImageShownListener extends com.d.a.b.f.c {
+class ImageShownListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     /**
      * Shared by every instance and never cleared, so each URL fades in once per process.
@@ -21,7 +21,7 @@ class ImageShownListener extends com.d.a.b.f.c {
 
     // fades an image in only the first time its URL is shown
     @Override
-    public void a(String imageUri,
+    public void onLoadingComplete(String imageUri,
             View view,
             Bitmap loadedImage) {
 
@@ -32,7 +32,7 @@ class ImageShownListener extends com.d.a.b.f.c {
         ImageView imageView = (ImageView) view;
         boolean firstDisplay = !shownUrls.contains(imageUri);
         if (firstDisplay) {
-            com.d.a.b.c.b.a(imageView, 500);
+            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
             shownUrls.add(imageUri);
         }
     }

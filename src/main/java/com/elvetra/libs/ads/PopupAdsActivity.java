@@ -8,11 +8,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
-import com.d.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.elvetra.libs.Drawables;
 import com.elvetra.libs.LayoutRes;
 import com.elvetra.libs.ViewIds;
@@ -20,13 +18,13 @@ import com.elvetra.libs.entry.AdEntry;
 
 public class PopupAdsActivity extends Activity {
 	public static String itemShowAdKey = "item_show_ad";
-    public static d_2 displayOptions = new f_2()
-	.c(Drawables.singer_avatar)
-	.a(Drawables.singer_avatar)
-	.b(true)
-	.d(true)
-	.a();
-    public static com.d.a.b.f.a_2 loadingListener = new ImageShownListener();
+    public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+	.showImageOnFail(Drawables.singer_avatar)
+	.showImageOnLoading(Drawables.singer_avatar)
+	.cacheInMemory(true)
+	.considerExifParams(true)
+	.build();
+    public static com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new ImageShownListener();
     AdEntry adEntry = new AdEntry();
 	@Override
 	public void finish() {
@@ -46,8 +44,8 @@ public class PopupAdsActivity extends Activity {
             // Touches outside the popup don't close it either.
             setFinishOnTouchOutside(false);
         }
-		h config = new j(this).b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+		ImageLoader.getInstance().init(config);
 		ImageView logo = (ImageView) findViewById(ViewIds.imagelogo);
 		TextView title = (TextView) findViewById(ViewIds.appName);
 		TextView des = (TextView) findViewById(ViewIds.desApp);
@@ -57,8 +55,8 @@ public class PopupAdsActivity extends Activity {
 		if (adEntry == null) return;
 		String logoUrl = "http://download.app-provider.example" + adEntry.getIcon();
 		// Icon paths shorter than two characters are skipped. getIcon must not be null here.
-		if (adEntry.getIcon().length() > 1 && g_2.a() != null) {
-			g_2.a().a(logoUrl, logo, displayOptions, loadingListener);
+		if (adEntry.getIcon().length() > 1 && ImageLoader.getInstance() != null) {
+			ImageLoader.getInstance().displayImage(logoUrl, logo, displayOptions, loadingListener);
 		}
 		title.setText(adEntry.getAppname());
 		des.setText(adEntry.getDes());

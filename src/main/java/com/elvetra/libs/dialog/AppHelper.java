@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import lib.ui.statusbar.tint.TintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -88,9 +88,9 @@ public class AppHelper {
    			Window window = activity.getWindow();
    			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
    			
-   			TintManager tintManager = new TintManager(activity);
-   			tintManager.setTintEnabled(true);
-   			tintManager.setStatusBarColor(color);
+   			SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+   			tintManager.setStatusBarTintEnabled(true);
+   			tintManager.setStatusBarTintColor(color);
 
    			// getIdentifier returns 0 for an unknown name, hence the check for a positive id.
    			int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -697,8 +697,8 @@ public class AppHelper {
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			}
 
-			TintManager tintManager = new TintManager(activity);
-			tintManager.setTintEnabled(true);
+			SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+			tintManager.setStatusBarTintEnabled(true);
 			tintManager.setTintColor(color);
 		}
 	}

@@ -11,8 +11,8 @@ import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
-import android.support.v4.app.am;
-import android.support.v4.app.ba;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.elvetra.libs.Drawables;
 import com.elvetra.libs.StringRes;
@@ -68,19 +68,19 @@ public class AlarmLibsReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent receiverIntent) {
 		String contentTitle = context.getString(StringRes.app_name);
 		String contentText = context.getString(StringRes.start_learn_english);
-		am notificationBuilder = new am(context).a(Drawables.ic_launcher).a(contentTitle).b(contentText);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(Drawables.ic_launcher).setContentTitle(contentTitle).setContentText(contentText);
 
 		// The intent action is built from the package name plus ".MainActivity".
 		Intent resultIntent = new Intent(context.getPackageName() + ".MainActivity");
 		resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		ba stackBuilder = ba.a(context);
-		stackBuilder.a(resultIntent);
-		PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationBuilder.a(resultPendingIntent);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+		stackBuilder.addNextIntent(resultIntent);
+		PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		notificationBuilder.setContentIntent(resultPendingIntent);
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		Notification myNotication = notificationBuilder.a();
+		Notification myNotication = notificationBuilder.build();
 		// Hide the notification after its selected, repeat the alert until noticed
 		myNotication.flags = Notification.FLAG_INSISTENT | Notification.FLAG_AUTO_CANCEL;
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.elvetra.tienganhlopx.games.ResourceIds;
 import com.elvetra.tienganhlopx.games.StringIds;
 import com.elvetra.tienganhlopx.games.ViewIds;
 
-public class SpeakingActivity extends i {
+public class SpeakingActivity extends FragmentActivity {
 	ImageView backButton;
 	TextView titleView;
 	ViewGroup adContainer;
@@ -29,7 +29,7 @@ public class SpeakingActivity extends i {
 	int type = -10;
 
 	private void showFragment(Fragment _fragment) {
-		e().a().b(ViewIds.main_fragment, _fragment, "fragment").a(FragmentTransaction.TRANSIT_FRAGMENT_FADE).a();
+		getSupportFragmentManager().beginTransaction().replace(ViewIds.main_fragment, _fragment, "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 	}
 
 

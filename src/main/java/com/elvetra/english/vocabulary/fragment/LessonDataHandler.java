@@ -21,14 +21,14 @@ class LessonDataHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Does nothing unless l() is true and i() is non-null, so a late reply is dropped.
-        if (fragment.l() && fragment.i() != null) {
+        // Does nothing unless isAdded() is true and getActivity() is non-null, so a late reply is dropped.
+        if (fragment.isAdded() && fragment.getActivity() != null) {
             WebserviceMess mess = (WebserviceMess) msg.obj;
             ArrayList entries = (ArrayList) mess.getData();
             // The first reply creates the adapter. Later replies, such as a reload from
             // ProgressReceiver, only swap its entries.
             if (fragment.adapter == null) {
-                fragment.adapter = new EntryAdapter(fragment.i(), entries, fragment.callbacks, fragment.lessonClass);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), entries, fragment.callbacks, fragment.lessonClass);
             } else {
                 fragment.adapter.setEntries(entries);
             }

@@ -119,7 +119,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
         mess.setMessId(3);
         mess.setData(lessonClass);
 
-        WebserviceTask task = new WebserviceTask(i(), dataHandler, mess);
+        WebserviceTask task = new WebserviceTask(getActivity(), dataHandler, mess);
         // THREAD_POOL_EXECUTOR lets this run alongside other tasks instead of queuing on the
         // serial executor.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -127,7 +127,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
 
     private void checkSdcardAndDownload() {
         if (!AppHelper.isStorageMounted()) {
-            Toast.makeText(i(), R.string.not_found_sdcard, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.not_found_sdcard, Toast.LENGTH_SHORT).show();
         } else {
             // The thread only posts to downloadHandler, so startDownload runs on the handler's
             // thread, not this one.
@@ -183,14 +183,14 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     }
 
     /**
-     * These argument keys must match the ones read in a() and written in e().
+     * These argument keys must match the ones read in onCreate() and written in onSaveInstanceState().
      */
     public static LessonDetailFragment newInstance(int _class, String title) {
         LessonDetailFragment f = new LessonDetailFragment();
         Bundle args = new Bundle();
         args.putInt("EXTRA_PUT_CLASS", _class);
         args.putString("EXTRA_PUT_TITLE", title);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -213,21 +213,21 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
 
     private void animatePlayGameHeader(View view) {
         ImageView imgPlayGame = (ImageView) view.findViewById(R.id.imgPlayGameHeader);
-        TransitionDrawable transitionDrawable = (TransitionDrawable) j().getDrawable(R.drawable.transition_play_game);
+        TransitionDrawable transitionDrawable = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_play_game);
         transitionDrawable.setCrossFadeEnabled(true);
         imgPlayGame.setImageDrawable(transitionDrawable);
         ((TransitionDrawable) imgPlayGame.getDrawable()).reverseTransition(400);
     }
     private void animateSpeakingHeader(View view) {
         ImageView imgSpeaking = (ImageView) view.findViewById(R.id.imgSpeakingHeader);
-        TransitionDrawable transitionDrawable = (TransitionDrawable) j().getDrawable(R.drawable.transition_speaking);
+        TransitionDrawable transitionDrawable = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_speaking);
         transitionDrawable.setCrossFadeEnabled(true);
         imgSpeaking.setImageDrawable(transitionDrawable);
         ((TransitionDrawable) imgSpeaking.getDrawable()).reverseTransition(400);
     }
     private void animateLeaderBoardHeader(View view) {
         ImageView imgLeaderBoard = (ImageView) view.findViewById(R.id.imgLeaderBoardHeader);
-        TransitionDrawable transitionDrawable = (TransitionDrawable) j().getDrawable(R.drawable.transition_leaderboard);
+        TransitionDrawable transitionDrawable = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_leaderboard);
         transitionDrawable.setCrossFadeEnabled(true);
         imgLeaderBoard.setImageDrawable(transitionDrawable);
         ((TransitionDrawable) imgLeaderBoard.getDrawable()).reverseTransition(400);
@@ -253,14 +253,14 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
         remindHeaderLayout.setVisibility(View.GONE);
         deleteHeaderLayout.setVisibility(View.GONE);
         leaderBoardHeaderLayout.setVisibility(View.VISIBLE);
-        leaderBoardHeaderLayout.setBackgroundColor(j().getColor(R.color.main));
-        lessonDetailHeader.setBackgroundColor(j().getColor(R.color.main));
-        deleteLayout.setBackgroundColor(j().getColor(R.color.main));
-        view.findViewById(R.id.sticky).setBackgroundColor(j().getColor(R.color.main));
-        ((TextView) view.findViewById(R.id.tv_play_game)).setTextColor(j().getColor(R.color.white));
-        ((TextView) view.findViewById(R.id.tv_leaderboard)).setTextColor(j().getColor(R.color.white));
-        ((TextView) view.findViewById(R.id.tv_speaking)).setTextColor(j().getColor(R.color.white));
-        ((TextView) view.findViewById(R.id.tv_add_words)).setTextColor(j().getColor(R.color.white));
+        leaderBoardHeaderLayout.setBackgroundColor(getResources().getColor(R.color.main));
+        lessonDetailHeader.setBackgroundColor(getResources().getColor(R.color.main));
+        deleteLayout.setBackgroundColor(getResources().getColor(R.color.main));
+        view.findViewById(R.id.sticky).setBackgroundColor(getResources().getColor(R.color.main));
+        ((TextView) view.findViewById(R.id.tv_play_game)).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) view.findViewById(R.id.tv_leaderboard)).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) view.findViewById(R.id.tv_speaking)).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) view.findViewById(R.id.tv_add_words)).setTextColor(getResources().getColor(R.color.white));
         view.findViewById(R.id.imgPlayGameHeaderLayout).setOnClickListener(this);
         view.findViewById(R.id.imgSpeakingHeaderLayout).setOnClickListener(this);
         leaderBoardHeaderLayout.setOnClickListener(this);
@@ -275,9 +275,9 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
         // storage. Any other result shows nothing.
         if (1 == requestCode) {
             if (resultCode == 200) {
-                Toast.makeText(i(), R.string.download_data_success, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.download_data_success, Toast.LENGTH_SHORT).show();
             } else if (resultCode == 3) {
-                Toast.makeText(i(), R.string.not_found_sdcard, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.not_found_sdcard, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -293,13 +293,13 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         receiver = new ProgressReceiver(this);
         // Registered on the application context for "my-event" broadcasts, which ProgressReceiver
         // handles.
-        i().getApplicationContext().registerReceiver(receiver, new IntentFilter("my-event"));
-        Bundle bundle = h();
+        getActivity().getApplicationContext().registerReceiver(receiver, new IntentFilter("my-event"));
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.lessonClass = bundle.getInt("EXTRA_PUT_CLASS", 13);
             this.title = bundle.getString("EXTRA_PUT_TITLE");
@@ -317,14 +317,14 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     }
 
     protected void startDownload(String url, String file) {
-        if (l()) {
-            if (!(AppHelper.isNetworkAvailable(i()))) {
+        if (isAdded()) {
+            if (!(AppHelper.isNetworkAvailable(getActivity()))) {
                 AlertDialog.Builder builder;
                 // The AlertDialog.Builder constructor taking a theme exists only from API 11.
                 if (Build.VERSION.SDK_INT < 11)
-                    builder = new AlertDialog.Builder(i());
+                    builder = new AlertDialog.Builder(getActivity());
                 else
-                    builder = new AlertDialog.Builder(i(), AlertDialog.THEME_HOLO_LIGHT);
+                    builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle(R.string.app_name);
                 builder.setMessage(R.string.error_no_network_download)
                         .setPositiveButton(android.R.string.ok, new DismissDialogListener(this))
@@ -333,7 +333,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
 
             } else {
 
-                Intent intent = new Intent(i(), DownloadActivity.class);
+                Intent intent = new Intent(getActivity(), DownloadActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("filename", file);
                 // Request code 1 is matched in onActivityResult.
@@ -362,24 +362,24 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // callbacks is null from here on. An adapter created by LessonDataHandler after this point
         // would receive null.
         callbacks = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        int outerMargin = j().getDimensionPixelSize(R.dimen.item_list_padding);
-        listView = (QuickReturnListView) a();
+        int outerMargin = getResources().getDimensionPixelSize(R.dimen.item_list_padding);
+        listView = (QuickReturnListView) getListView();
         listView.setDivider(null);
         listView.setDividerHeight(outerMargin);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        TextView tv_last_item = new TextView(i());
+        TextView tv_last_item = new TextView(getActivity());
         // A 5 px footer follows the last item.
         tv_last_item.setHeight(5);
         listView.addFooterView(tv_last_item);
@@ -391,24 +391,24 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
             loadWords();
 
         // download the audio pack when the local folder looks incomplete
-        File pathFile = StorageUtils.getWritableDir(i(), ".tienganhlopx" + File.separator + "data" + File.separator + lessonClass + "_v1" + File.separator + "audio", 5 * 1024 * 1024, true);
+        File pathFile = StorageUtils.getWritableDir(getActivity(), ".tienganhlopx" + File.separator + "data" + File.separator + lessonClass + "_v1" + File.separator + "audio", 5 * 1024 * 1024, true);
         if (pathFile != null && countFiles(pathFile.getAbsolutePath()) < 50) {
             checkSdcardAndDownload();
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only lessonClass is saved. The title comes back only from the arguments.
         outState.putInt("EXTRA_PUT_CLASS", this.lessonClass);
     }
 
 
     @Override
-    public void t() {
+    public void onDestroyView() {
         setListAdapter(null);
-        super.t();
+        super.onDestroyView();
     }
 
     @Override
@@ -418,8 +418,8 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
                 animatePlayGameHeader(v);
                 // Games need a chosen language code. With none set, the language dialog is shown
                 // first.
-                if(AppPreferences.getCodeLanguage(i()).equals("")){
-                    PopupDictionaryActivity.showLanguageDialog(i(),new SyncClickListener(this),true,true);
+                if(AppPreferences.getCodeLanguage(getActivity()).equals("")){
+                    PopupDictionaryActivity.showLanguageDialog(getActivity(),new SyncClickListener(this),true,true);
                 }else {
                     startGame(true);
                 }
@@ -430,10 +430,10 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
                 break;
             case R.id.imgLeaderBoardHeaderLayout:
                 animateLeaderBoardHeader(v);
-                int score = PrefsStore.getLevelScore(i(), this.lessonClass);
-                // The object returned by i() must be a GoogleSignInActivity, or these casts throw.
-                String lB = ((GoogleSignInActivity)i()).getLeaderboardId(this.lessonClass);
-                ((GoogleSignInActivity)i()).submitLeaderboardScore(score,lB);
+                int score = PrefsStore.getLevelScore(getActivity(), this.lessonClass);
+                // The object returned by getActivity() must be a GoogleSignInActivity, or these casts throw.
+                String lB = ((GoogleSignInActivity)getActivity()).getLeaderboardId(this.lessonClass);
+                ((GoogleSignInActivity)getActivity()).submitLeaderboardScore(score,lB);
                 break;
         }
     }
@@ -441,14 +441,14 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     private void startSpeaking(ArrayList data) {
         // Null or empty data shows an error dialog instead of opening SpeakingActivity.
         if (data != null && data.size() > 0) {
-            Intent intent = new Intent(i(), SpeakingActivity.class);
+            Intent intent = new Intent(getActivity(), SpeakingActivity.class);
             intent.putExtra("type", 1);
             intent.putExtra("EXTRA_TITLE", title);
-            intent.putExtra("PUT_DATA_COLOR_HEADER", j().getColor(R.color.main));
+            intent.putExtra("PUT_DATA_COLOR_HEADER", getResources().getColor(R.color.main));
             intent.putExtra("EXTRA_WORD_ENTRIES_DATA", AppUtils.serialize(data));
             startActivity(intent);
         } else {
-            Dialogs.showTitledMessage(R.string.error_title, R.string.error, i());
+            Dialogs.showTitledMessage(R.string.error_title, R.string.error, getActivity());
         }
     }
 
@@ -462,7 +462,7 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
         mess.setMessId(14);
         mess.setData(lessonClass);
 
-        WebserviceTask task = new WebserviceTask(i(), handler, mess);
+        WebserviceTask task = new WebserviceTask(getActivity(), handler, mess);
         task.setProgressText("", R.string.processing);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

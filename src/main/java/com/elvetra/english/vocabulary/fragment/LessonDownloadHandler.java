@@ -16,7 +16,7 @@ class LessonDownloadHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (fragment.l() && fragment.i() != null) {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
             // For a class outside 6 to 13, both url and filename are null.
             String url = fragment.getDownloadUrl(fragment.lessonClass);
             String filename = fragment.getZipFileName(fragment.lessonClass);

@@ -21,15 +21,15 @@ class ProgressReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (fragment.l() && fragment.i() != null && intent != null) {
+        if (fragment.isAdded() && fragment.getActivity() != null && intent != null) {
             String message = intent.getStringExtra("mess");
             if (message != null && message.equals("progress")) {
                 // Acts only after the first load has created the adapter.
                 if (fragment.adapter != null) {
                     fragment.loadWords();
-                    TextView tv = (TextView) (fragment.i().findViewById(R.id.tv_title_header));
+                    TextView tv = (TextView) (fragment.getActivity().findViewById(R.id.tv_title_header));
                     // For example, title "A" with progress 40 gives "A  -  40%".
-                    tv.setText(fragment.title + "  -  " + PrefsStore.getLevelProgress(fragment.i(), fragment.lessonClass) + "%");
+                    tv.setText(fragment.title + "  -  " + PrefsStore.getLevelProgress(fragment.getActivity(), fragment.lessonClass) + "%");
                 }
             }
         }

@@ -10,8 +10,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
-import android.support.v4.app.am;
-import android.support.v4.app.ba;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.MainActivity;
@@ -112,22 +112,22 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         String des = wd.getSoundName();
 
-        am mBuilder = new am(context).a(R.drawable.ic_launcher).a(text).b(des);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_launcher).setContentTitle(text).setContentText(des);
 
         Intent notifyIntent = new Intent(context, MainActivity.class);
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         notifyIntent.putExtra("item_id_alarm", wd.getIndex());
 
         // Adds the back stack
-        ba stackBuilder = ba.a(context);
-        stackBuilder.a(notifyIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(notifyIntent);
 
-        PendingIntent intent1 = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(intent1);
+        PendingIntent intent1 = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(intent1);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // notificationId allows you to update the notification later on.
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         notification.flags = Notification.FLAG_INSISTENT
                 | Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(notificationId, notification);
