@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GooglePlayServicesUtil: the stand-in services count as present.
+// Stand-in for Google Play services' GooglePlayServicesUtil: the services count as present.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -11,7 +11,17 @@ public class GooglePlayServicesUtil {
 		return ConnectionResult.SUCCESS;
 	}
 
-	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
-		return new AlertDialog.Builder(activity).setMessage("Google Play services error " + errorCode).create();
+	public static Dialog getErrorDialog(int code, Activity activity, int requestCode) {
+		return new AlertDialog.Builder(activity).setMessage("Google Play services error " + code).create();
+	}
+
+	/** isGooglePlayServicesAvailable under its ProGuard name. */
+	public static int a(Context context) {
+		return isGooglePlayServicesAvailable(context);
+	}
+
+	/** getErrorDialog under its ProGuard name. */
+	public static Dialog a(int code, Activity activity, int requestCode) {
+		return getErrorDialog(code, activity, requestCode);
 	}
 }
