@@ -50,7 +50,7 @@ public class LessonActivity extends GoogleSignInActivity implements OnItemClickL
 		WebserviceMess mess = new WebserviceMess();
 		mess.setMessId(14);
 		mess.setData(activity.classId);
-		Handler handler = new Handler(isSpeaking ? new LessonDataCallback(activity) : new LessonGameCallback(activity));
+		Handler handler = new Handler(isSpeaking ? (Handler.Callback) new LessonDataCallback(activity) : new LessonGameCallback(activity));
 		WebserviceTask task = new WebserviceTask(activity, handler, mess);
 		task.setProgressText("", R.string.processing);
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -89,16 +89,16 @@ public class MainActivity extends GoogleSignInActivity{
 		new AlertDialog.Builder(this).setMessage(message).setNeutralButton(R.string.ok, null).show();
 	}
 
-	/** A purchase counts only when it carries the payload this app sent with it. */
+	/** Only the premium item counts as the upgrade. */
 	boolean checkPremium(Purchase purchase) {
-		return getPackageName().equals(purchase.getDeveloperPayload());
+		return SKU_PREMIUM.equals(purchase.getSku());
 	}
 
 	/** Starts the premium purchase flow (the lock dialog's Upgrade button). */
 	public void buildApiClient() {
 		if (billingHelper != null) {
 			billingHelper.launchPurchaseFlow(this, SKU_PREMIUM, REQUEST_PURCHASE,
-					new MainPurchaseFinishedListener(this), getPackageName());
+					new MainPurchaseFinishedListener(this));
 		}
 	}
 
@@ -109,19 +109,9 @@ public class MainActivity extends GoogleSignInActivity{
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
-			super.onActivityResult(requestCode, resultCode, data);
-		}
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (billingHelper != null) {
-			billingHelper.dispose();
-			billingHelper = null;
-		}
+		billingHelper = null;
 	}
 
 	/**

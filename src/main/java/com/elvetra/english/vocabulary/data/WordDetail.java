@@ -30,6 +30,7 @@ public class WordDetail  extends Question implements Serializable {
     boolean played = false;
     boolean learned = false;
     String note = "";
+    int completePercent = 0;
 
     public WordDetail() {
         super();
@@ -131,5 +132,11 @@ public class WordDetail  extends Question implements Serializable {
     }
     public String getNote() {
         return note;
+    }
+    public void setCompletePercent(int completePercent) {
+        this.completePercent = completePercent;
+    }
+    public int getCompletePercent() {
+        return completePercent;
     }
 }
