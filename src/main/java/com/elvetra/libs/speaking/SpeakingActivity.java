@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elvetra.libs.speaking.storage.StatusBarHelper;
+import com.elvetra.libs.dialog.AppHelper;
 import com.elvetra.tienganhlopx.games.LayoutIds;
 import com.elvetra.tienganhlopx.games.ResourceIds;
 import com.elvetra.tienganhlopx.games.StringIds;
@@ -56,12 +56,12 @@ public class SpeakingActivity extends FragmentActivity {
 		setContentView(LayoutIds.activity_speaking_libs);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		StatusBarHelper.applyStatusBarColor(ResourceIds.background_status_bar, this);
+		AppHelper.applyStatusBarColor(ResourceIds.background_status_bar, this);
 		// adjust view which will display under status bar
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// The header grows by the status bar height and takes that height as top padding, so
 			// its content sits below the status bar. Left and right padding become 0.
-			int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
+			int statusBarHeight = AppHelper.getStatusBarHeight(this);
 			LinearLayout header = (LinearLayout) findViewById(ViewIds.header);
 			// The height is changed only when layout params exist; the padding is applied either
 			// way.

@@ -305,8 +305,8 @@ public class SpeakingFragment extends Fragment {
 	@Override
 	public void onPause() {
 		if (getActivity() != null) {
-			// Persists the entries with their updated levels under this fragment's type.
-			GameUtils.saveEntries(entries, getActivity(), type);
+			// Reports the entries with their updated levels under this fragment's type, as a game does.
+			GameUtils.sendGameReport(entries, getActivity(), type);
 		}
 		if (adapter != null) {
 			try {
