@@ -40,13 +40,25 @@ public final class LocalHosts {
 	/** Starts both servers once in this JVM; later calls do nothing. */
 	public static void start() throws Exception {
 		if (System.getProperties().putIfAbsent(LocalHosts.class.getName() + ".started", "true") != null) return;
-		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		HttpServer http = bind(() -> HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+		HttpsServer https = bind(() -> HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0));
 		https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		for (HttpServer server : new HttpServer[] {http, https}) {
 			server.createContext("/", LocalHosts::route);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
+		}
+	}
+
+	/** Creates a server, waiting while another test run on this machine holds its port. */
+	private static <S> S bind(java.util.concurrent.Callable<S> create) throws Exception {
+		for (int tries = 0; ; tries++) {
+			try {
+				return create.call();
+			} catch (java.net.BindException e) {
+				if (tries == 3000) throw e;
+				Thread.sleep(200);
+			}
 		}
 	}
 
