@@ -91,7 +91,7 @@ public class AccountActivity extends Activity implements
 		requester.setListener(this);
 		try {
 			progress.setVisibility(View.VISIBLE);
-
+			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {
@@ -105,7 +105,7 @@ public class AccountActivity extends Activity implements
 		requester.setListener(this);
 		try {
 			progress.setVisibility(View.VISIBLE);
-
+			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {

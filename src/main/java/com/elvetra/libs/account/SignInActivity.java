@@ -124,7 +124,7 @@ public class SignInActivity extends SocialLoginActivity implements
 
 	@SuppressWarnings("static-access")
 	@Override
-	protected void onGoogleClientReady(com.google.android.gms.common.api.k gClient) {
+	protected void onGoogleClientReady(com.google.android.gms.common.api.GoogleApiClient gClient) {
 		try {
 			if (com.google.android.gms.plus.d.g.a(gClient) != null) {
 				com.google.android.gms.plus.a.b.a_2 currentUser = com.google.android.gms.plus.d.g.a(gClient);
@@ -147,7 +147,7 @@ public class SignInActivity extends SocialLoginActivity implements
 	}
 
 	@Override
-	protected void onFacebookProfile(JSONObject profile, com.facebook.ao response) {
+	protected void onFacebookProfile(JSONObject profile, com.facebook.GraphResponse response) {
 		if (response.a() == null) {
 			try {
 				userId = profile.optString("id");

@@ -114,10 +114,10 @@ public class SignUpActivity extends SocialLoginActivity {
 	private void setListeners() {
 		emailEdit.setThreshold(1);
 		emailEdit.addTextChangedListener(new SignUpEmailWatcher(this));
-		repasswordEdit.setOnKeyListener(new SignUpKeyListener(this));
+		repasswordEdit.setOnKeyListener(new SignUpEnterKeyListener(this));
 		passwordEdit.addTextChangedListener(new SignUpPasswordWatcher(this));
-		repasswordEdit.addTextChangedListener(new SignUpRepasswordWatcher(this));
-		facebookLoginButton.setOnClickListener(new SignUpFacebookClickListener(this));
+		repasswordEdit.addTextChangedListener(new SignUpFieldWatcher(this));
+		facebookLoginButton.setOnClickListener(new SignUpNetworkClickListener(this));
 		googleLoginButton.setOnClickListener(new SignUpGoogleClickListener(this));
 	}
 
@@ -136,7 +136,7 @@ public class SignUpActivity extends SocialLoginActivity {
 
 	@SuppressWarnings("static-access")
 	@Override
-	protected void onGoogleClientReady(com.google.android.gms.common.api.k gClient) {
+	protected void onGoogleClientReady(com.google.android.gms.common.api.GoogleApiClient gClient) {
 		try {
 			if (com.google.android.gms.plus.d.g.a(gClient) != null) {
 				com.google.android.gms.plus.a.b.a_2 currentUser = com.google.android.gms.plus.d.g.a(gClient);
@@ -181,7 +181,7 @@ public class SignUpActivity extends SocialLoginActivity {
 	}
 
 	@Override
-	protected void onFacebookProfile(JSONObject profile, com.facebook.ao response) {
+	protected void onFacebookProfile(JSONObject profile, com.facebook.GraphResponse response) {
 		if (response.a() == null) {
 			try {
 				userId = profile.optString("id");
@@ -325,8 +325,8 @@ public class SignUpActivity extends SocialLoginActivity {
 		googleLoginButton = (FrameLayout) findViewById(ViewIds.btn_google_login);
 		setListeners();
 		createButton.setOnClickListener(new SignUpClickListener(this));
-		emailCheckIcon.setOnClickListener(new SignUpEmailIconListener(this));
-		passwordCheckIcon.setOnClickListener(new SignUpPasswordIconListener(this));
-		repasswordCheckIcon.setOnClickListener(new SignUpRepasswordIconListener(this));
+		emailCheckIcon.setOnClickListener(new SignUpEmailCheckListener(this));
+		passwordCheckIcon.setOnClickListener(new SignUpPasswordCheckListener(this));
+		repasswordCheckIcon.setOnClickListener(new SignUpRePasswordCheckListener(this));
 	}
 }

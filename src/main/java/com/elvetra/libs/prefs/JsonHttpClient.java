@@ -43,7 +43,7 @@ public class JsonHttpClient {
     private String executePost(String url, List params, UsernamePasswordCredentials credentials, StringEntity body) {
         String responseString = null;
         BasicScheme scheme = new BasicScheme();
-        HttpClient httpclient = new DefaultHttpClient();
+        HttpClient httpclient = createTlsClient(new DefaultHttpClient());
 
         try {
             HttpPost httppost = new HttpPost(URLDecoder.decode(url, HTTP.UTF_8));
@@ -108,7 +108,7 @@ public class JsonHttpClient {
     }
 
     /**
-     * Sends the file as one multipart part named "file" over a plain client and parses the reply
+     * Sends the file as one multipart part named "file" over the TLS client and parses the reply
      * whatever its status. A missing file or a non-object reply yields null.
      */
     public JSONObject uploadFile(String filePath, String url) {
@@ -117,7 +117,7 @@ public class JsonHttpClient {
         JSONObject o = null;
         file = new File(filePath);
         try {
-            httpclient = new DefaultHttpClient();
+            httpclient = createTlsClient(new DefaultHttpClient());
             HttpPost httppost = new HttpPost(url);
 
             MultipartEntity mpEntity = new MultipartEntity();
@@ -165,7 +165,7 @@ public class JsonHttpClient {
     }
 
     /**
-     * Only GET goes through the TLS client. The body is returned only for HTTP 200 and is decoded
+     * The body is returned only for HTTP 200 and is decoded
      * as UTF-8 unless the response declares a charset. Any other status or an exception gives
      * null.
      */

@@ -1,0 +1,6 @@
+package com.elvetra.libs.media;
+
+/** An image stored on this device. */
+public interface ImageFile {
+	String getPath();
+}
