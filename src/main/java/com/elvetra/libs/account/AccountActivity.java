@@ -349,6 +349,7 @@ public class AccountActivity extends Activity implements
 				.setText(StringRes.menu_account);
 
 		avatar = (ImageView) findViewById(ViewIds.img_user);
+		avatar.setOnClickListener(this);
 		progress = findViewById(ViewIds.progress);
 		userName = (TextView) findViewById(ViewIds.tv_user_name);
 		email = (TextView) findViewById(ViewIds.tv_email);
