@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,6 +117,8 @@ public class AccountJobsTest {
 	@Test
 	public void signInWithEmailAndPassword() throws Exception {
 		SignInActivity screen = signInScreen();
+		type(screen, ViewIds.edt_email, "ann");
+		assertEquals("ann@gmail.com", ((AutoCompleteTextView) screen.findViewById(ViewIds.edt_email)).getAdapter().getItem(0));
 		type(screen, ViewIds.edt_email, "ann@example.com");
 		type(screen, ViewIds.edt_password, "secre");
 		View login = screen.findViewById(ViewIds.btn_login);
@@ -230,18 +233,11 @@ public class AccountJobsTest {
 		SQLiteDatabase db = new VocabularyDbHelper(app).getWritableDatabase();
 		db.execSQL("insert into remind_tbl (item_id, cls, word) values (7, 6, 'apple')");
 		app.getSharedPreferences("MY_REF", 0).edit().putInt("NUMBER_PROGRESS_LEVEL_6", 40).commit();
-		signedIn("expired");
+		signedIn(null);
 		AccountActivity screen = Robolectric.setupActivity(AccountActivity.class);
 		screen.findViewById(ViewIds.tv_sign_out).performClick();
-		waitFor(() -> screen.dialog != null && screen.dialog.isShowing());
-		press(screen.dialog, StringRes.cancel);
-		assertTrue(UserData.isLogin(app));
-
-		signedIn(null);
-		AccountActivity again = Robolectric.setupActivity(AccountActivity.class);
-		again.findViewById(ViewIds.tv_sign_out).performClick();
-		waitFor(again::isFinishing);
-		Intent signIn = shadowOf(again).getNextStartedActivity();
+		waitFor(screen::isFinishing);
+		Intent signIn = shadowOf(screen).getNextStartedActivity();
 		assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
 		assertEquals(1, signIn.getIntExtra("type_signin", 0));
 		assertFalse(UserData.isLogin(app));
@@ -255,5 +251,18 @@ public class AccountJobsTest {
 		user.backupGetData(app, null);
 		waitFor(() -> app.getSharedPreferences("MY_REF", 0).getInt("NUMBER_PROGRESS_LEVEL_6", 0) == 40);
 		assertEquals(1, db.rawQuery("select * from remind_tbl where word = 'apple'", null).getCount());
+
+		signedIn("expired");
+		AccountActivity failing = Robolectric.setupActivity(AccountActivity.class);
+		failing.findViewById(ViewIds.tv_sign_out).performClick();
+		waitFor(() -> failing.dialog != null && failing.dialog.isShowing());
+		press(failing.dialog, StringRes.cancel);
+		assertTrue(UserData.isLogin(app));
+		failing.findViewById(ViewIds.tv_sign_out).performClick();
+		waitFor(() -> failing.dialog.isShowing());
+		press(failing.dialog, StringRes.ok);
+		assertTrue(failing.isFinishing());
+		assertFalse(UserData.isLogin(app));
+		assertEquals(0, db.rawQuery("select * from remind_tbl", null).getCount());
 	}
 }
