@@ -208,7 +208,7 @@ public class GameBecaActivity extends BaseGameActivity {
 
         
         this.choicePanel
-                .setContinueListener(new ResumeListener(this));
+                .setStartListener(new ResumeListener(this));
 
         this.choicePanel
                 .setReplayListener(new StartRoundListener(this));
@@ -415,12 +415,12 @@ public class GameBecaActivity extends BaseGameActivity {
     }
 
     /**
-     * Progress is saved before super.finish() on every path that calls finish, including close,
-     * exit and an empty question list.
+     * Progress is saved once, before super.finish(), on every path that calls finish, including
+     * close, exit and an empty question list.
      */
     @Override
     public void finish() {
-        if (!this.forTest) {
+        if (!this.forTest && !isFinishing()) {
             this.saveProgress();
         }
 

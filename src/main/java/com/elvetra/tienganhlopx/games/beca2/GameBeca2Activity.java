@@ -146,7 +146,7 @@ public class GameBeca2Activity extends BaseGameActivity {
         choicePanel.setChoicesSelectable(true);
         choicePanel.setQuestionVisible(true);
         waterLevel.moveToTarget();
-        gauge.setTarget(waterLevel.getWaveRatio());
+        gauge.setFallSpeed(waterLevel.getWaveRatio());
         gauge.setPaused(false);
     }
 
@@ -161,12 +161,12 @@ public class GameBeca2Activity extends BaseGameActivity {
      * Switches the layers between the round and the menu.
      */
     void setPaused(boolean pause) {
-        // true: menuLayer.b(false), choices added, result panel shown. false: the reverse, and the
-        // choices are also hidden and made unselectable.
+        // true: menuLayer.b(false), choices added, the fail screen's tap area removed. false: the
+        // reverse, and the choices are also hidden and made unselectable.
         if (pause) {
             menuLayer.b(false);
             choicePanel.addChoicesToScene();
-            resultPanel.showChoice();
+            resultPanel.hideChoice();
             paused = true;
         } else {
             paused = false;
@@ -175,7 +175,7 @@ public class GameBeca2Activity extends BaseGameActivity {
             choicePanel.removeChoicesFromScene();
             choicePanel.setChoicesVisible(false);
             choicePanel.setChoicesSelectable(false);
-            resultPanel.hideChoice();
+            resultPanel.showChoice();
             resultPanel.animateChoiceIn();
         }
     }
@@ -238,7 +238,7 @@ public class GameBeca2Activity extends BaseGameActivity {
         gauge = new CursorSprite(mainLayer, m_2, gameScene, this, n(), assets);
         // The gauge sits half a percent of the height below the water line.
         gauge.setTarget(waterY - Dimens.heightPercent(0.005f));
-        gauge.setTarget(waterLevel.getWaveRatio());
+        gauge.setFallSpeed(waterLevel.getWaveRatio());
         gauge.detach();
         gauge.startAnimation();
 
@@ -421,8 +421,8 @@ public class GameBeca2Activity extends BaseGameActivity {
 
     @Override
     public void finish() {
-        // The record and progress are saved only if forTest is not already set.
-        if (!forTest) {
+        // The record and progress are saved once, and never in test mode.
+        if (!forTest && !isFinishing()) {
             saveBestScore();
         }
         super.finish();

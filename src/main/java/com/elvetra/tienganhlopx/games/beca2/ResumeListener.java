@@ -18,7 +18,7 @@ class ResumeListener implements GameEventListener {
             activity.setPaused(true);
             activity.choicePanel.setChoicesSelectable(true);
             activity.waterLevel.moveToTarget();
-            activity.gauge.setTarget(activity.waterLevel.getWaveRatio());
+            activity.gauge.setFallSpeed(activity.waterLevel.getWaveRatio());
             activity.gauge.setPaused(false);
         }
     }

@@ -14,6 +14,6 @@ class StartRoundListener implements StartListener {
         activity.roundStarted = true;
         activity.choicePanel.attachToScene();
         activity.waterLevel.moveToTarget();
-        activity.gauge.setTarget(activity.waterLevel.getWaveRatio());
+        activity.gauge.setFallSpeed(activity.waterLevel.getWaveRatio());
     }
 }

@@ -26,7 +26,7 @@ class TurnEventListener implements TurnListener {
         // level.
         if (activity.waterRising) {
             activity.waterLevel.moveToTarget();
-            activity.gauge.setTarget(activity.waterLevel.getWaveRatio());
+            activity.gauge.setFallSpeed(activity.waterLevel.getWaveRatio());
         }
     }
 

@@ -7,6 +7,7 @@ import com.elvetra.tienganhlopx.games.StringIds;
 import com.elvetra.tienganhlopx.games.beca.BecaAssets;
 import com.elvetra.tienganhlopx.games.beca.Dimens;
 import com.elvetra.tienganhlopx.games.beca.callbacks.GameEventListener;
+import com.elvetra.tienganhlopx.games.beca2.GameBeca2Activity;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 import org.andengine.c.f.b_2;
@@ -167,11 +168,15 @@ public class ChoicePanel extends BaseGameScene {
 			scoreText.b(true);
 			failHeader.b(false);
 			endBanner.b(true);
-			/* Check score against top previous score */
-			int prevHigh = GamePrefs.getFishGameRecord(activity);
+			/* Check score against the previous top score of this fish-tank game */
+			boolean second = activity instanceof GameBeca2Activity;
+			int prevHigh = second ? GamePrefs.getFishGame2Record(activity) : GamePrefs.getFishGameRecord(activity);
 			// The record is written only when strictly higher. An equal score leaves it untouched.
 			if (prevHigh < ScoreHud.getScore()) {
-				GamePrefs.setFishGameRecord(activity, ScoreHud.getScore());
+				if (second)
+					GamePrefs.setFishGame2Record(activity, ScoreHud.getScore());
+				else
+					GamePrefs.setFishGameRecord(activity, ScoreHud.getScore());
 			}
 		} else {
 			scoreText.b(false);
