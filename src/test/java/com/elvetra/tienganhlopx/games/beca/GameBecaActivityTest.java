@@ -1,54 +1,55 @@
 package com.elvetra.tienganhlopx.games.beca;
 
+import static com.elvetra.tienganhlopx.games.GameDriver.answer;
+import static com.elvetra.tienganhlopx.games.GameDriver.tap;
+import static com.elvetra.tienganhlopx.games.GameDriver.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-
-import com.elvetra.english.vocabulary.data.WordDetail;
-import com.elvetra.tienganhlopx.games.model.AppUtils;
+import com.elvetra.tienganhlopx.games.GameDriver;
+import com.elvetra.tienganhlopx.games.ViewIds;
+import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameBecaActivityTest {
 
-	private static void collectTexts(org.andengine.c.a_2 entity, List<String> out) {
-		if (!entity.isVisible()) return;
-		if (entity instanceof org.andengine.c.f.b_2) out.add(((org.andengine.c.f.b_2) entity).J().toString());
-		for (int i = 0; i < entity.getChildCount(); i++) collectTexts(entity.getChildByIndex(i), out);
+	/** Wrong answers until the lives are gone, tapping the fail screen to go on after each but the last. */
+	static void loseLives(com.elvetra.tienganhlopx.games.BaseGameActivity game, Map<String, String> key, int lives) {
+		for (int i = 0; i < lives; i++) {
+			if (i > 0) tap(game, 240, 400);
+			answer(game, key, false);
+		}
 	}
 
 	@Test
-	public void startsThroughEngineAndShowsFirstQuestion() {
-		String[][] words = {{"apple", "quả táo"}, {"house", "ngôi nhà"}, {"river", "dòng sông"},
-				{"teacher", "giáo viên"}, {"window", "cửa sổ"}};
-		ArrayList<WordDetail> list = new ArrayList<>();
-		for (String[] w : words) {
-			WordDetail d = new WordDetail();
-			d.setText(w[0]);
-			d.setSoundName(w[1]);
-			list.add(d);
-		}
-		// As HomeFragment2.launchGame starts a game.
-		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", AppUtils.serialize(list)).putExtra("type", 1);
-		GameBecaActivity activity = Robolectric.buildActivity(GameBecaActivity.class, intent).setup().get();
+	public void meaningAsksForTheWordUntilThreeLivesAreLost() {
+		Map<String, String> key = new HashMap<>();
+		for (String[] w : GameDriver.WORDS) key.put(w[1], w[0]);
+		GameBecaActivity game = GameDriver.play(GameDriver.words(), ViewIds.fishTankGame, GameBecaActivity.class);
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		answer(game, key, true);
+		assertTrue(texts(game).contains("Score: 1"));
+		String word = answer(game, key, false);
+		assertTrue(texts(game).contains("2x"));
+		assertTrue(texts(game).contains(word));
 
-		List<String> texts = new ArrayList<>();
-		collectTexts(activity.m().getScene(), texts);
-		boolean shown = false;
-		for (String[] w : words)
-			shown |= texts.contains(w[1]) && texts.contains(w[0]);
-		assertTrue("texts on screen: " + texts, shown);
+		tap(game, 240, 400);
+		loseLives(game, key, 2);
+		assertTrue(texts(game).toString(), texts(game).contains("Game over. Score: 1"));
+		assertEquals(1, GamePrefs.getFishGameRecord(game));
+
+		tap(game, 122, 60); // replay
+		assertTrue(texts(game).containsAll(java.util.Arrays.asList("3x", "Score: 0")));
+		answer(game, key, true);
+		loseLives(game, key, 3);
+		tap(game, 355, 60); // exit
+		assertTrue(game.isFinishing());
 	}
 }
