@@ -389,6 +389,7 @@ public class GameBeca2Activity extends BaseGameActivity {
             // one.
             choicePanel.setChoiceTexts(buildChoices(currentIndex, answerIndex), answerIndex);
             choicePanel.setChoicesVisible(true);
+            choicePanel.setChoicesSelectable(true);
             turnPending = false;
         }
     }
