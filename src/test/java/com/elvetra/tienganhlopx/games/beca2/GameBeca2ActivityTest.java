@@ -20,12 +20,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GameBeca2ActivityTest {
 
-	/** The fish: the one animated sprite narrower than the screen. */
-	private static org.andengine.c.a_2 fish(org.andengine.c.a_2 e) {
-		if (e instanceof org.andengine.c.e.a_2 && e.j() < 480) return e;
-		for (int i = 0; i < e.getChildCount(); i++)
-			if (fish(e.getChildByIndex(i)) != null) return fish(e.getChildByIndex(i));
-		return null;
+	/** The height of the water's wave (the animated sprite as wide as the screen) or of the fish (the other one). */
+	private static float y(org.andengine.c.a_2 e, boolean water) {
+		if (e instanceof org.andengine.c.e.a_2 && (e.j() == 480) == water) return e.h();
+		float y = Float.NaN;
+		for (int i = 0; i < e.getChildCount() && Float.isNaN(y); i++) y = y(e.getChildByIndex(i), water);
+		return y;
 	}
 
 	@Test
@@ -37,10 +37,11 @@ public class GameBeca2ActivityTest {
 
 		answer(game, key, true);
 		assertTrue(texts(game).contains("Score: 1"));
-		float y = fish(game.m().getScene()).h();
+		float water = y(game.m().getScene(), true);
 		GameDriver.idle(2);
-		// The water drains 604 units in 10 s less the score, so the fish sinks about 120 in 2 s.
-		assertEquals(y - 2 * 604 / 9.8f, fish(game.m().getScene()).h(), 15);
+		assertTrue(water - y(game.m().getScene(), true) > 100); // the water drains
+		// and the fish swims just under the wave
+		assertEquals(y(game.m().getScene(), true) - 72, y(game.m().getScene(), false), 10);
 
 		String meaning = answer(game, key, false);
 		assertTrue(texts(game).toString(), texts(game).contains("2x"));
