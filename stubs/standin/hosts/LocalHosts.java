@@ -39,6 +39,8 @@ public final class LocalHosts {
 
 	/** Starts both servers once in this JVM; later calls do nothing. */
 	public static void start() throws Exception {
+		HANDLERS.put("translate.vocab.example", TranslateHosts::server);
+		HANDLERS.put("translate.googleapis.com", TranslateHosts::google);
 		if (System.getProperties().putIfAbsent(LocalHosts.class.getName() + ".started", "true") != null) return;
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);

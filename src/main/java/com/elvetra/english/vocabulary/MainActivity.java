@@ -68,6 +68,7 @@ public class MainActivity extends GoogleSignInActivity{
 		findViewById(R.id.img_menu_chat).setOnClickListener(new MainChatClickListener(this));
 		adContainer = (ViewGroup) findViewById(R.id.lnAdmob);
 		AppHelper.loadAd(this, adContainer);
+		com.elvetra.libs.dialog.AppHelper.showPopupAd(this);
 
 		// A reminder tap lands on the remind tab, where the word is highlighted.
 		if (alarmItemId >= 0) {

@@ -29,8 +29,8 @@ public class AdFetchTaskTest {
 		for (int i = 0; i < 100 && AppHelper.adEntries.isEmpty(); i++) Thread.sleep(100);
 
 		assertTrue(new File(context.getExternalFilesDir(null), ".tienganhlopx/ads/ad_popup.xml").isFile());
-		// The file lists three ads; the one for this app's own package is dropped.
-		assertEquals(2, AppHelper.adEntries.size());
+		// The file lists four ads; the one for this app's own package is dropped.
+		assertEquals(3, AppHelper.adEntries.size());
 		AdEntry first = (AdEntry) AppHelper.adEntries.get(0);
 		assertEquals("example.apps.flashcards", first.getPack());
 		assertEquals("/icons/flashcards.png", first.getIcon());

@@ -1,0 +1,154 @@
+package com.elvetra.libs.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvetra.libs.StringRes;
+import com.elvetra.libs.ViewIds;
+import com.elvetra.libs.dialog.LocaleUtils;
+import com.elvetra.libs.prefs.AppPreferences;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import standin.hosts.LocalHosts;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslateJobsTest {
+	Context app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startHosts() throws Exception {
+		LocalHosts.start();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void firstStartStoresTheDeviceLanguageOrOtherAndTheDialogStoresTheChoice() {
+		Locale.setDefault(Locale.FRANCE);
+		LocaleUtils.initLanguage(app);
+		assertEquals("fr", AppPreferences.getCodeLanguage(app));
+		assertEquals("Français", AppPreferences.getLanguage(app));
+
+		AppPreferences.setCodeLanguage(app, "");
+		Locale.setDefault(new Locale("sv", "SE"));
+		LocaleUtils.initLanguage(app);
+		assertEquals("other", AppPreferences.getCodeLanguage(app));
+		assertEquals("Other", AppPreferences.getLanguage(app));
+
+		boolean[] picked = {false};
+		PopupDictionaryActivity.showLanguageDialog(app, v -> picked[0] = true, true, true);
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("en", AppPreferences.getCodeLanguage(app));
+		assertEquals("English", AppPreferences.getLanguage(app));
+		assertTrue(picked[0]);
+	}
+
+	@Test
+	public void popupDictionaryShowsTheMeaningSearchesAnotherWordAndSpeaksIt() throws Exception {
+		ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+		Activity activity = Robolectric.buildActivity(PopupDictionaryActivity.class, new Intent(app, PopupDictionaryActivity.class)
+				.putExtra("EXTRA_WORD", "school").putExtra("EXTRA_TO", "fr")).setup().get();
+		TextView mean = activity.findViewById(ViewIds.main_mean);
+		waitFor(() -> mean.length() > 0);
+		assertEquals("école", mean.getText().toString());
+
+		EditText search = activity.findViewById(ViewIds.edit_text_search);
+		for (String word : new String[] {"teacher", "xyzzy"}) {
+			activity.findViewById(ViewIds.btn_search).performClick();
+			search.setText(word);
+			search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			waitFor(() -> mean.length() > 0);
+		}
+		assertEquals(app.getString(StringRes.error_mess_translate), mean.getText().toString());
+
+		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		activity.findViewById(ViewIds.btnSound).performClick();
+		assertEquals("xyzzy", tts.getLastSpokenText());
+	}
+
+	@Test
+	public void sentenceTranslationShowsTheTranslationOpensATouchedWordAndCopies() throws Exception {
+		AppPreferences.setCodeLanguage(app, "fr");
+		String sentence = "Our teacher is very kind today.";
+		Activity activity = Robolectric.buildActivity(TranslateActivityV2.class, new Intent(app, TranslateActivityV2.class)
+				.putExtra("isAllowCopy", true).putExtra("sentence", sentence)).setup().get();
+		TextView english = activity.findViewById(ViewIds.example_en), translation = activity.findViewById(ViewIds.example_vi);
+		assertEquals(sentence, english.getText().toString());
+		waitFor(() -> translation.getVisibility() == View.VISIBLE);
+		assertEquals("Our enseignant is very gentil today.", translation.getText().toString());
+
+		english.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		Intent popup = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PopupDictionaryActivity.class.getName(), popup.getComponent().getClassName());
+		assertEquals("Our", popup.getStringExtra("EXTRA_WORD"));
+		assertEquals("fr", popup.getStringExtra("EXTRA_TO"));
+
+		activity.findViewById(ViewIds.btnCopy).performClick();
+		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(sentence, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void wordListShowsTwoWordsARowEachOpeningTheDictionary() {
+		AppPreferences.setCodeLanguage(app, "fr");
+		Activity activity = Robolectric.buildActivity(TranslateActivity.class, new Intent(app, TranslateActivity.class)
+				.putExtra("sentence", "Hi, my friend! Hi again.")).setup().get();
+		ViewGroup rows = activity.findViewById(ViewIds.container);
+		assertEquals(2, rows.getChildCount());
+		TextView last = rows.getChildAt(1).findViewById(ViewIds.txtWord2);
+		assertEquals("again", last.getText().toString());
+
+		last.performClick();
+		Intent popup = shadowOf(activity).getNextStartedActivity();
+		assertEquals("again", popup.getStringExtra("EXTRA_WORD"));
+		assertEquals("fr", popup.getStringExtra("EXTRA_TO"));
+	}
+
+	@Test
+	public void inVietnameseAWordAsksToInstallTheDictionaryAppAndOpensItsStorePage() {
+		AppPreferences.setCodeLanguage(app, "vi");
+		Activity activity = Robolectric.buildActivity(TranslateActivity.class, new Intent(app, TranslateActivity.class)
+				.putExtra("sentence", "school")).setup().get();
+		((ViewGroup) activity.findViewById(ViewIds.container)).getChildAt(0).findViewById(ViewIds.txtWord1).performClick();
+
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(StringRes.tudien_not_install), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.vn.dic.e.v.ui", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+}
