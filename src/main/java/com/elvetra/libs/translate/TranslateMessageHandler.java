@@ -29,8 +29,8 @@ class TranslateMessageHandler implements Handler.Callback {
 
 		WebserviceMess mess = (WebserviceMess) msg.obj;
 		Mean mean = (Mean) mess.getData();
-		// Null data means the request failed.
-		if (mean == null) {
+		// Null data or an empty translation means the request failed.
+		if (mean == null || mean.getMain().equals("")) {
 			activity.viText.setText(activity.getString(StringRes.error_mess_translate));
 		} else {
 			activity.viText.setText(mean.getMain());

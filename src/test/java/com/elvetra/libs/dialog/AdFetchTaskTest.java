@@ -24,6 +24,7 @@ public class AdFetchTaskTest {
 	public void houseAdsAreFetchedCachedAndParsed() throws Exception {
 		LocalHosts.start();
 		Context context = RuntimeEnvironment.getApplication();
+		AppHelper.adEntries = new java.util.ArrayList();
 		AppHelper.fetchAdsInBackground(context, String.format("http://download.app.example/ad/national/ad_%s.xml", context.getString(StringRes.language)), ".tienganhlopx", "ad_popup.xml");
 
 		for (int i = 0; i < 100 && AppHelper.adEntries.isEmpty(); i++) Thread.sleep(100);

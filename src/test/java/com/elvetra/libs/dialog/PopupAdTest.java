@@ -33,6 +33,7 @@ public class PopupAdTest {
 		PackageInfo dictionary = new PackageInfo();
 		dictionary.packageName = "com.vn.dic.e.v.ui";
 		shadowOf(app.getPackageManager()).installPackage(dictionary);
+		AppHelper.adEntries = new java.util.ArrayList();
 		AppHelper.fetchAdsInBackground(app, "http://download.app.example/ad/national/ad_en.xml", ".tienganhlopx", "ad_popup.xml");
 		for (int i = 0; i < 100 && AppHelper.adEntries.size() < 3; i++) Thread.sleep(100);
 		Activity main = Robolectric.setupActivity(Activity.class);

@@ -120,6 +120,11 @@ public class TranslateJobsTest {
 		activity.findViewById(ViewIds.btnCopy).performClick();
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(sentence, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+		TextView failed = Robolectric.buildActivity(TranslateActivityV2.class, new Intent(app, TranslateActivityV2.class)
+				.putExtra("sentence", "Xyzzy!")).setup().get().findViewById(ViewIds.example_vi);
+		waitFor(() -> failed.getVisibility() == View.VISIBLE);
+		assertEquals(app.getString(StringRes.error_mess_translate), failed.getText().toString());
 	}
 
 	@Test
