@@ -70,6 +70,7 @@ public final class StringRes {
     public static final int chat_nation = 2131165335;
     public static final int chat_nationality = 2131165278;
     public static final int chat_no_need_update = 2131165356;
+    public static final int chat_not_symport = 2131165465;
     public static final int chat_num_online = 2131165343;
     public static final int chat_partner_disconnect = 2131165327;
     /**

@@ -82,6 +82,7 @@ class ArrayFilter extends Filter
 		else {
 			adapter.fullList = new ArrayList();
 		}
+		adapter.notifyDataSetChanged();
 		if (adapter.onRefreshHandler != null) {
 			Message msg = new Message();
 

@@ -155,6 +155,20 @@ public class Recorder {
 		return output;
 	}
 
+	/**
+	 * Stops recording; in a chat room the clip is sent to the partner and shown as the user's own
+	 * voice message.
+	 */
+	public void stopLoop() {
+		String path = stop();
+		release();
+		if (context instanceof RoomChatActivity && new File(path).length() > 0) {
+			RoomChatActivity room = (RoomChatActivity) context;
+			if (room.client != null) room.sendFile(path);
+			room.appendMessage(new MessageChat("You", path, true, System.currentTimeMillis(), MessageChat.CHAT_TYPE_MP3_FILE));
+		}
+	}
+
 	public void stopPlayRecorded() {
 		synchronized (this) {
 			try {

@@ -48,13 +48,16 @@ import com.elvetra.libs.chat.message.ServerConversation;
 import com.elvetra.libs.chat.message.ServerReconnect;
 import com.elvetra.libs.chat.message.ServerStart;
 import com.elvetra.libs.chat.message.ServerWaiting;
+import com.elvetra.libs.database.ChatHistoryDbHelper;
 import com.elvetra.libs.dialog.AppHelper;
+import com.elvetra.libs.dialog.Dialogs;
 import com.elvetra.libs.dialog.LocaleUtils;
 import com.elvetra.libs.dialog.Logs;
 import com.elvetra.libs.dialog.StorageUtils;
 import com.elvetra.libs.entry_account.UserData;
 import com.elvetra.libs.prefs.AppPreferences;
 import com.elvetra.libs.prefs.JsonRequestTask;
+import com.google.gson.Gson;
 import com.websocket.client.WebSocketClient;
 import com.websocket.client.WebSocketListener;
 
@@ -346,7 +349,7 @@ public class RoomChatActivity extends Activity {
                     builder.setTitle(StringRes.app_name);
                     builder.setMessage(StringRes.chat_advanced);
                     // Retry asks the server to restart waiting. Cancel asks it to end waiting.
-                    builder.setPositiveButton(StringRes.retry, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(StringRes.try_again, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -650,6 +653,11 @@ public class RoomChatActivity extends Activity {
             }
         }).start();
 
+        // a conversation with a partner goes into the history
+        if (!isFinishing() && op_profile != null && !listMessages.isEmpty()) {
+            new ChatHistoryDbHelper(this).insertLog(op_profile.profile_name, op_profile.profile_language,
+                    AppHelper.getCurrentDateTime(), new Gson().toJson(listMessages));
+        }
         super.finish();
     }
 
@@ -762,7 +770,7 @@ public class RoomChatActivity extends Activity {
             public void onClick(View v) {
                 // On devices before ICS, the click only shows an unsupported notice.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    AppHelper.showAlert(RoomChatActivity.this, getString(StringRes.chat_not_symport), false);
+                    Dialogs.showTextMessage(getString(StringRes.chat_not_symport), RoomChatActivity.this);
                 }
 
             }
@@ -894,7 +902,7 @@ public class RoomChatActivity extends Activity {
                 if (msg.type == 2) {
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setDataAndType(Uri.fromFile(new File(msg.content)), "audio/wav");
+                        i.setDataAndType(Uri.fromFile(new File(msg.getMessage())), "audio/wav");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                     } catch (Exception e) {
@@ -983,7 +991,7 @@ public class RoomChatActivity extends Activity {
             // When the list is empty, autoCompleteAdapter stays null and the field gets no
             // suggestions.
             if (stringList != null && stringList.size() > 0)
-                autoCompleteAdapter = new AutoCompleteAdapter(RoomChatActivity.this, 0, stringList);
+                autoCompleteAdapter = new AutoCompleteAdapter(RoomChatActivity.this, LayoutRes.item_auto_complete, 0, stringList, null);
             inputMsg.setAdapter(autoCompleteAdapter);
             return false;
         }

@@ -40,6 +40,10 @@ public class MessageServer {
 
     public static final int MESSAGE_TYPE_SERVER_DISCONECT = 170;
 
+    /** After a partner reconnect: wait for a new partner, or end the chat. */
+    public static final String MESSAGE_WAITTING_RESTART = new MessageServer(MESSAGE_TYPE_CLIEN_FORCE_CHAT, new Other()).toJsonString();
+    public static final String MESSAGE_WAITTING_END = new MessageServer(MESSAGE_TYPE_CLIEN_END, new Other()).toJsonString();
+
     public MessageServer(int type, Object message){
         this.type = type;
         this.message = message;
