@@ -30,11 +30,13 @@ public final class ChatService {
 	private ChatService() {
 	}
 
-	/** Starts the pairing server and the hosts once in this JVM. */
-	public static void start() throws Exception {
-		if (System.getProperties().putIfAbsent(ChatService.class.getName() + ".started", "true") != null) return;
+	/** Starts the pairing server and the hosts once in this JVM; returns the pairing server's URL. */
+	public static String start() throws Exception {
+		String key = ChatService.class.getName() + ".url";
+		if (System.getProperty(key) != null) return System.getProperty(key);
 		PairingServer pairing = new PairingServer();
 		String url = pairing.open();
+		System.setProperty(key, url);
 		LocalHosts.HANDLERS.put("chat.vocabapp.example", exchange -> online(exchange, pairing, url));
 		LocalHosts.HANDLERS.put("chat.example", exchange -> {
 			Map<String, String> form = form(exchange);
@@ -43,6 +45,7 @@ public final class ChatService {
 			reply(exchange, new JsonObject());
 		});
 		LocalHosts.start();
+		return url;
 	}
 
 	private static void online(HttpExchange exchange, PairingServer pairing, String url) throws IOException {
