@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' AdRequest.
+// Stand-in for Google Mobile Ads' AdRequest and its Builder (plain names).
 package com.google.android.gms.ads;
 
 public class AdRequest {

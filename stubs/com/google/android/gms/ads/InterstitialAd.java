@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' InterstitialAd: loads nothing and shows nothing.
+// Stand-in for Google Mobile Ads' InterstitialAd (plain names): loads and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ public class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public void setAdUnitId(String id) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	public void loadAd(AdRequest request) {
