@@ -49,7 +49,7 @@ public final class ChatService {
 	}
 
 	private static void online(HttpExchange exchange, PairingServer pairing, String url) throws IOException {
-		List<Integer> ratings = RATINGS.get(form(exchange).get("user_id"));
+		List<Integer> ratings = RATINGS.get(String.valueOf(form(exchange).get("user_id")));
 		JsonObject data = new JsonObject();
 		for (int level = 1; level <= 3; level++) data.addProperty("level_" + level, pairing.waitingAt(level));
 		JsonObject version = new JsonObject();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.elvetra.libs.StringRes;
@@ -45,6 +46,7 @@ public class MainChatTest {
 		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(home.getString(StringRes.you_are_must_login), shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("com.elvetra.libs.account.SignInActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
