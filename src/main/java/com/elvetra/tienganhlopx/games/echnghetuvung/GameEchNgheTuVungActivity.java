@@ -499,7 +499,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
      */
     @Override
     public void finish() {
-        if (!forTest)
+        if (!forTest && !isFinishing())
             saveHighScore();
 
         super.finish();

@@ -459,11 +459,11 @@ public class GameEchTuVungActivity extends BaseGameActivity {
     }
 
     /**
-     * Outside test mode, leaving always goes through saveHighScore, which also calls goBack.
+     * Outside test mode, the first finish saves the record and sends the report once.
      */
     @Override
     public void finish() {
-        if (!forTest) {
+        if (!forTest && !isFinishing()) {
             saveHighScore();
         }
 

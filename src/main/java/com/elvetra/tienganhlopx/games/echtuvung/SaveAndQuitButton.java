@@ -1,11 +1,9 @@
 package com.elvetra.tienganhlopx.games.echtuvung;
 
-import com.elvetra.tienganhlopx.games.GameUtils;
 import com.elvetra.tienganhlopx.games.LabeledRectangle;
 
 /**
- * Shown outside test mode. finish runs first, which saves the record and calls goBack; goBack is
- * then called here again.
+ * Shown outside test mode. finish saves the record and sends the report.
  */
 class SaveAndQuitButton extends LabeledRectangle {
     final GameEchTuVungActivity activity;
@@ -18,7 +16,6 @@ class SaveAndQuitButton extends LabeledRectangle {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         activity.finish();
-        GameUtils.sendGameReport(activity.entries, activity, activity.gameType);
         return true;
     }
 }

@@ -1,6 +1,5 @@
 package com.elvetra.tienganhlopx.games.echtuvung3;
 
-import com.elvetra.tienganhlopx.games.GameUtils;
 import com.elvetra.tienganhlopx.games.LabeledRectangle;
 
 class ExitButton extends LabeledRectangle
@@ -13,13 +12,11 @@ class ExitButton extends LabeledRectangle
     }
     
     /**
-     * Each touch event finishes the activity. finish already calls saveBestScore, which saves
-     * results, and this call saves them again.
+     * Each touch event finishes the activity; finish saves the results once.
      */
     @Override
     public boolean a(final org.andengine.input.a.a_2 event, final float localX, final float localY) {
         activity.finish();
-        GameUtils.sendGameReport(this.activity.entries, this.activity, this.activity.gameType);
         return true;
     }
 }

@@ -235,7 +235,8 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
 
     @Override
     public void finish() {
-        this.saveBestScore();
+        // No panel yet when an empty list ends the game in onCreate.
+        if (resultPanel != null && !isFinishing()) this.saveBestScore();
         super.finish();
     }
 

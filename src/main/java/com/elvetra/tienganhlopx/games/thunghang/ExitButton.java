@@ -1,6 +1,5 @@
 package com.elvetra.tienganhlopx.games.thunghang;
 
-import com.elvetra.tienganhlopx.games.GameUtils;
 import com.elvetra.tienganhlopx.games.LabeledRectangle;
 
 /**
@@ -25,9 +24,7 @@ class ExitButton extends LabeledRectangle
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			 float pTouchAreaLocalY)
 	{
-		// Questions are saved here, and finish() saves them again through saveScore() once the HUD
-		// exists.
-		GameUtils.sendGameReport(activity.entries, activity.activity, activity.gameType);
+		// finish() saves the questions through saveScore().
 		activity.finish();
 		return true;
 	}

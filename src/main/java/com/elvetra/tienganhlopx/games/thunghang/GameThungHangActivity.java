@@ -309,7 +309,7 @@ public class GameThungHangActivity extends BaseGameActivity
 	@Override
 	public void finish()
 	{
-		saveScore();
+		if (!isFinishing()) saveScore();
 		super.finish();
 	}
 	
