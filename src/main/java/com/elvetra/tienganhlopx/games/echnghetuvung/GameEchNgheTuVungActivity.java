@@ -217,7 +217,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
                     else if (i >= 8 && i <= 11)
                         localY = 155;
                     else
-                        localY = 115;
+                        localY = 15;
 
                     int localX = 50 + i % 4 * 120;
 
@@ -518,7 +518,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
      */
     public void showResult()
     {
-        if (GamePrefs.getFrogGameRecord(this) < GameScene.getScore())
+        if (GamePrefs.getFrogListenGameRecord(this) < GameScene.getScore())
             GamePrefs.setFrogListenGameRecord(this, GameScene.getScore());
 
         for (int i = 12; i < 16; i++)

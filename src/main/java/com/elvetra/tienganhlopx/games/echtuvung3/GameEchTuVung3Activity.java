@@ -439,7 +439,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
             } else if (i >= 8 && i <= 11) {
                 ypos = 155;
             } else {
-                ypos = 115;
+                ypos = 15;
             }
             int xpos = 50 + (i % 4) * 120;
             this.tiles.get(i).setPositions(xpos, ypos);

@@ -27,7 +27,7 @@ import java.util.List;
 public class GameEchTuVungActivityTest {
 
 	/** Taps the leaf under the visible card whose label reads text. */
-	static void tapCard(org.andengine.d.a.g game, String text) {
+	public static void tapCard(org.andengine.d.a.g game, String text) {
 		org.andengine.c.a_2 scene = game.m().getScene();
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			org.andengine.c.a_2 e = scene.getChildByIndex(i);
@@ -40,11 +40,11 @@ public class GameEchTuVungActivityTest {
 		throw new AssertionError("no card " + text);
 	}
 
-	static void idle(double seconds) {
+	public static void idle(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
-	static byte[] words() {
+	public static byte[] words() {
 		ArrayList<WordDetail> list = new ArrayList<>();
 		for (String[] w : new String[][] {{"frog", "con ếch"}, {"duck", "con vịt"}, {"lion", "sư tử"}, {"bear", "con gấu"}}) {
 			WordDetail d = new WordDetail();
