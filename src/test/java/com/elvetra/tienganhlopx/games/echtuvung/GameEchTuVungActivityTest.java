@@ -26,18 +26,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GameEchTuVungActivityTest {
 
-	/** Taps the leaf under the visible card whose label reads text. */
-	public static void tapCard(org.andengine.d.a.g game, String text) {
+	/** The visible text on the scene that reads text, or null. */
+	public static org.andengine.c.a_2 shown(org.andengine.d.a.g game, String text) {
 		org.andengine.c.a_2 scene = game.m().getScene();
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			org.andengine.c.a_2 e = scene.getChildByIndex(i);
-			if (e.isVisible() && e instanceof org.andengine.c.f.b_2 && text.equals(((org.andengine.c.f.b_2) e).J().toString())) {
-				game.m().onTouch(0, e.g() + 10, e.h() - 45);
-				idle(0.1);
-				return;
-			}
+			if (e.isVisible() && e instanceof org.andengine.c.f.b_2 && text.equals(((org.andengine.c.f.b_2) e).J().toString()))
+				return e;
 		}
-		throw new AssertionError("no card " + text);
+		return null;
+	}
+
+	/** Taps the leaf under the visible card whose label reads text. */
+	public static void tapCard(org.andengine.d.a.g game, String text) {
+		org.andengine.c.a_2 e = shown(game, text);
+		game.m().onTouch(0, e.g() + 10, e.h() - 45);
+		idle(0.1);
 	}
 
 	public static void idle(double seconds) {

@@ -1,0 +1,57 @@
+package com.elvetra.tienganhlopx.games.echtuvung3;
+
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.idle;
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.tapCard;
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.words;
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.elvetra.tienganhlopx.games.model.AppUtils;
+import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameEchTuVung3ActivityTest {
+
+	@Test
+	public void completedWordScoresOneWrongTapIsFreeTimeEndsWithRecordAndReport() throws InterruptedException {
+		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", words()).putExtra("type", 1);
+		GameEchTuVung3Activity game = Robolectric.buildActivity(GameEchTuVung3Activity.class, intent).setup().get();
+		idle(4);
+		String word = game.currentLesson.getText();
+		for (int i = 0; i < word.length(); i++) tapCard(game, word.substring(i, i + 1));
+		assertNotNull(shown(game, "Score 1"));
+		Thread.sleep(1600); // the next word comes from a java.util.Timer
+		idle(0.1);
+		tapCard(game, game.currentLesson.getText().substring(1, 2));
+		assertNotNull(shown(game, "Score 1"));
+
+		idle(180);
+		assertEquals(1, GamePrefs.getFrogGame3Record(game));
+		game.m().onTouch(0, 355, 60);
+		game.m().onTouch(1, 355, 60);
+		assertTrue(game.isFinishing());
+		List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		assertEquals(1, sent.size());
+	}
+
+	@Test
+	public void emptyListFinishes() {
+		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", AppUtils.serialize(new ArrayList<>()));
+		assertTrue(Robolectric.buildActivity(GameEchTuVung3Activity.class, intent).setup().get().isFinishing());
+	}
+}
