@@ -47,6 +47,8 @@ public class GameConfig {
 	public static int MAX_WORD_MODE = 2;
 	/** Width of the HUD's lives row, in row heights; makes the lives icon square. */
 	public static float ROW_WIDTH_RATIO = 1.76f;
+	/** Panda's step per frame when it carries a box off (Slider.move). */
+	public static float SLIDER_SPEED = 4f;
 
 	public static float startX = 0.4f;
 	public static float startY = 0.4f;	

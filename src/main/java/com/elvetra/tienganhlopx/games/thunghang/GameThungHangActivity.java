@@ -154,7 +154,8 @@ public class GameThungHangActivity extends BaseGameActivity
 					
 					if (((WordRound) fallingItems.get(i)).completed)
 					{
-						if (((WordRound) fallingItems.get(i)).solved)
+						// Two boxes may blow up on one frame; lives stop at 0 so the game ends.
+						if (((WordRound) fallingItems.get(i)).solved && lives > 0)
 						{
 							lives--;
 			

@@ -380,11 +380,11 @@ public class WordRound extends BaseGameScene{
 	 */
 	public void moveSlider(){
 		if (ball.g() <= 240) {
-            paddle.setSpeed(-GameConfig.speedRatio);
+            paddle.setSpeed(-GameConfig.SLIDER_SPEED);
             paddle.getSprite().g(1);
         } else {
             paddle.getSprite().g(-1);
-            paddle.setSpeed(GameConfig.speedRatio);
+            paddle.setSpeed(GameConfig.SLIDER_SPEED);
         }
         enableBlending();
         paddle.getSprite().b(true);
