@@ -621,6 +621,10 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
                 mediaPlayer.pause();
+            } else {
+                // No lesson file: startPlayback speaks the sentence instead.
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,59 @@
+package com.elvetra.tienganhlopx.games.gameplay;
+
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.idle;
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.shown;
+import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.tapCard;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.elvetra.english.vocabulary.data.WordDetail;
+import com.elvetra.tienganhlopx.games.model.AppUtils;
+import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class EchTuVungGameActivityTest {
+
+	@Test
+	public void sentenceTappedInOrderScoresUntilTimeEndsThenRecordAndReplay() {
+		ArrayList<WordDetail> lesson = new ArrayList<>();
+		for (String[] s : new String[][] {{"I like green apples", "Tôi thích táo xanh"}, {"She reads a book", "Cô ấy đọc sách"}}) {
+			WordDetail d = new WordDetail();
+			d.setText(s[0]);
+			d.setSoundName(s[1]);
+			lesson.add(d);
+		}
+		// As HomeFragment2's first conversation tile starts it.
+		Intent intent = new Intent().putExtra("IS_GAME_NEW_FROG1", true)
+				.putExtra("EXTRA_FILE_SOUND_NAME", "lesson1.mp3").putExtra("EXTRA_FOLDER_SOUND_NAME", "lessons")
+				.putExtra("EXTRA_WORD_ENTRIES_DATA", AppUtils.serialize(lesson)).putExtra("LANG_CODE", "vi");
+		EchTuVungGameActivity game = Robolectric.buildActivity(EchTuVungGameActivity.class, intent).setup().get();
+		idle(4);
+		assertNotNull(shown(game, "Tôi thích táo xanh"));
+		tapCard(game, "I");
+		tapCard(game, "apples");
+		idle(1);
+		assertNotNull(shown(game, "Score 0"));
+		tapCard(game, "like");
+		tapCard(game, "green");
+		tapCard(game, "apples");
+		assertNotNull(shown(game, "Score 1"));
+
+		idle(365);
+		assertNotNull(shown(game, "Score: 1"));
+		assertEquals(1, GamePrefs.getFrogGameRecord(game));
+		game.m().onTouch(0, 122, 60);
+		idle(4);
+		assertNull(shown(game, "Score: 1"));
+		assertNotNull(shown(game, "Score 0"));
+	}
+}
