@@ -235,7 +235,8 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
 
     @Override
     public void finish() {
-        this.saveBestScore();
+        // No panel yet when an empty list ends the game in onCreate.
+        if (resultPanel != null && !isFinishing()) this.saveBestScore();
         super.finish();
     }
 
@@ -438,7 +439,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
             } else if (i >= 8 && i <= 11) {
                 ypos = 155;
             } else {
-                ypos = 115;
+                ypos = 15;
             }
             int xpos = 50 + (i % 4) * 120;
             this.tiles.get(i).setPositions(xpos, ypos);

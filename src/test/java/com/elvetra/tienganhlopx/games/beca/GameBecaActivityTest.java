@@ -35,7 +35,7 @@ public class GameBecaActivityTest {
 		GameBecaActivity game = GameDriver.play(GameDriver.words(), ViewIds.fishTankGame, GameBecaActivity.class);
 
 		answer(game, key, true);
-		assertTrue(texts(game).contains("Score: 1"));
+		assertTrue(texts(game).contains("Score 1"));
 		String word = answer(game, key, false);
 		assertTrue(texts(game).contains("2x"));
 		assertTrue(texts(game).contains(word));
@@ -46,7 +46,7 @@ public class GameBecaActivityTest {
 		assertEquals(1, GamePrefs.getFishGameRecord(game));
 
 		tap(game, 122, 60); // replay
-		assertTrue(texts(game).containsAll(java.util.Arrays.asList("3x", "Score: 0")));
+		assertTrue(texts(game).containsAll(java.util.Arrays.asList("3x", "Score 0")));
 		answer(game, key, true);
 		loseLives(game, key, 3);
 		tap(game, 355, 60); // exit

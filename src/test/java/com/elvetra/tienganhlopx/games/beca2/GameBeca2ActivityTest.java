@@ -36,7 +36,7 @@ public class GameBeca2ActivityTest {
 		GameBeca2Activity game = GameDriver.play(GameDriver.words(), ViewIds.fishTankGame2, GameBeca2Activity.class);
 
 		answer(game, key, true);
-		assertTrue(texts(game).contains("Score: 1"));
+		assertTrue(texts(game).contains("Score 1"));
 		float water = y(game.m().getScene(), true);
 		GameDriver.idle(2);
 		assertTrue(water - y(game.m().getScene(), true) > 100); // the water drains
