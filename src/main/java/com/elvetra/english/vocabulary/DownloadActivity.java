@@ -33,10 +33,10 @@ public class DownloadActivity extends Activity {
 		// Get file name from extra value
 		String fileName = this.getIntent().getStringExtra("filename");
 		url = this.getIntent().getStringExtra("url");
-		// A missing or empty url sets result 1 and stops before any view is bound or the task is
-		// started.
+		// A missing or empty url sets result 1 and closes the screen before the task is started.
 		if (url == null || url.equals("")) {
 			this.setResult(1);
+			finish();
 			return;
 		}
 

@@ -10,7 +10,7 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.libs.entry.WebserviceMess;
 
 /**
- * Restores the sound button, hides the progress bar and reports the result's error code.
+ * Restores the sound button, hides the progress bar and records whether the sound arrived.
  */
 class SoundResultCallback implements Handler.Callback {
     final ExampleActivity activity;
@@ -32,7 +32,7 @@ class SoundResultCallback implements Handler.Callback {
         btnSound.setVisibility(View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress);
         progressBar.setVisibility(View.INVISIBLE);
-        activity.showError(mess.getErrorCode());
+        activity.setRequestStatus(mess.getErrorCode());
         return false;
     }
 }

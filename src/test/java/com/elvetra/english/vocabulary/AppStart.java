@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.hosts.LocalHosts;
+import standin.hosts.WordPacks;
 
 /**
  * The start (README): launches Splash as the launcher would, with the local host stand-ins
@@ -36,6 +37,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		LocalHosts.start();
+		WordPacks.start();
 		Activity splash = Robolectric.buildActivity(Splash.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 		Intent next = null;

@@ -22,12 +22,11 @@ class ExampleClickListener implements View.OnClickListener {
 		// activity is started from the row's own context.
 		item.playExampleAnimation();
 		Intent intent = new Intent(item.getContext(), ExampleActivity.class);
-		intent.putExtra(ExampleActivity.EXTRA_MEANING, item.entry.getMeaning());
-		intent.putExtra(ExampleActivity.EXTRA_PRONUNCIATION,
-				item.entry.getPronunciation());
-		intent.putExtra(ExampleActivity.EXTRA_WORD, item.entry.getWord());
-		intent.putExtra(ExampleActivity.EXTRA_NOTE, item.entry.getNote());
-		intent.putExtra(ExampleActivity.EXTRA_EXAMPLE, item.entry.getExample());
+		intent.putExtra(ExampleActivity.ENGLISH_KEY, item.entry.getMeaning());
+		intent.putExtra(ExampleActivity.VIET_KEY, item.entry.getPronunciation());
+		intent.putExtra(ExampleActivity.MP3_KEY, item.entry.getHint());
+		intent.putExtra(ExampleActivity.MP3_EXAMPLE_KEY, item.entry.getNote());
+		intent.putExtra(ExampleActivity.ID_KEY, item.entry.getIndex());
 		item.getContext().startActivity(intent);
 	}
 }
