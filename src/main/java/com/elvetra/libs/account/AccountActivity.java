@@ -91,7 +91,7 @@ public class AccountActivity extends Activity implements
 		requester.setListener(this);
 		try {
 			progress.setVisibility(View.VISIBLE);
-
+			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {
@@ -105,7 +105,7 @@ public class AccountActivity extends Activity implements
 		requester.setListener(this);
 		try {
 			progress.setVisibility(View.VISIBLE);
-
+			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {
@@ -349,6 +349,7 @@ public class AccountActivity extends Activity implements
 				.setText(StringRes.menu_account);
 
 		avatar = (ImageView) findViewById(ViewIds.img_user);
+		avatar.setOnClickListener(this);
 		progress = findViewById(ViewIds.progress);
 		userName = (TextView) findViewById(ViewIds.tv_user_name);
 		email = (TextView) findViewById(ViewIds.tv_email);
