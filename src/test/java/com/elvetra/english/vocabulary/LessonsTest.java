@@ -75,10 +75,15 @@ public class LessonsTest {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
 	}
 
-	/** LessonActivity as the levels tab's row tap starts it, once its three lessons are listed. */
+	/** Taps the first level of the main screen's levels tab; the lessons screen once its three lessons are listed. */
 	LessonActivity openLevel6() throws Exception {
-		LessonActivity activity = Robolectric.buildActivity(LessonActivity.class, new Intent(ctx, LessonActivity.class)
-				.putExtra("EXTRA_PUT_CLASS", 6).putExtra("EXTRA_PUT_TITLE", "Grade 6")).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView levels = main.findViewById(R.id.list_view);
+		waitFor(() -> levels.getAdapter() != null && levels.getAdapter().getCount() > 0);
+		row(levels, 0).findViewById(R.id.item_home).performClick();
+		Intent open = started(main, LessonActivity.class);
+		assertEquals(6, open.getIntExtra("EXTRA_PUT_CLASS", 0));
+		LessonActivity activity = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
 		ListView list = activity.findViewById(android.R.id.list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 		return activity;
@@ -103,8 +108,8 @@ public class LessonsTest {
 		LessonActivity activity = openLevel6();
 		ListView list = activity.findViewById(android.R.id.list);
 		View first = row(list, 0);
-		assertEquals("Unit 1: My New School", ((TextView) first.findViewById(R.id.txtName)).getText().toString());
-		assertEquals(ctx.getString(R.string.total_word) + " 6", ((TextView) first.findViewById(R.id.txtTotalWord)).getText().toString());
+		assertEquals("Unit 1: My New School", text(first, R.id.txtName));
+		assertEquals(ctx.getString(R.string.total_word) + " 6", text(first, R.id.txtTotalWord));
 		assertEquals(40, ((NumberProgressBar) first.findViewById(R.id.number_progress_bar)).getProgress());
 
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
