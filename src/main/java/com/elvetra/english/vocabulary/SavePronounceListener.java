@@ -13,11 +13,11 @@ class SavePronounceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The shown text is wrapped in slashes, e.g. "ab" becomes "/ab/", and is stored in both
+        // The typed text is wrapped in slashes, e.g. "ab" becomes "/ab/", and is stored in both
         // the static field and the entry.
-        EditWordActivity.currentWord = "/" + activity.wordView.getText().toString() + "/";
+        EditWordActivity.currentWord = "/" + activity.pronunciation + "/";
 
-        activity.entry.setTranslation("/" + activity.wordView.getText().toString() + "/");
+        activity.entry.setTranslation("/" + activity.pronunciation + "/");
 
         // setTranslation runs first so the entry passed to updateRemindEntry carries the new value.
         final VocabularyDbHelper helper = new VocabularyDbHelper(activity);
