@@ -31,13 +31,13 @@ public class RemindTabTest {
 	VocabularyDbHelper db = new VocabularyDbHelper(RuntimeEnvironment.getApplication());
 	ListView list;
 
-	void remind(int id, String text, String date) {
+	void remind(int id, int level, String text, String date) {
 		WordDetail w = new WordDetail();
 		w.setIndex(id);
-		w.setCls(6);
+		w.setCls(level);
 		w.setText(text);
 		db.saveEntry(w, -2);
-		db.getWritableDatabase().execSQL("update remind_tbl set add_date = ? where item_id = ?", new Object[] {date, id});
+		db.getWritableDatabase().execSQL("update remind_tbl set add_date = ? where word = ?", new Object[] {date, text});
 	}
 
 	void settle(int times) throws InterruptedException {
@@ -58,9 +58,9 @@ public class RemindTabTest {
 
 	@Test
 	public void remindTabListsHighlightsDeletesAndAdds() throws Exception {
-		remind(1, "apple", "2024/01/01");
-		remind(2, "book", "2025/01/01");
-		remind(3, "cat", "2023/01/01");
+		remind(1, 6, "apple", "2024/01/01");
+		remind(2, 6, "book", "2025/01/01");
+		remind(2, 7, "cat", "2023/01/01");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent().putExtra("item_id_alarm", 1)).setup().get();
 		settle(30);

@@ -272,13 +272,13 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 
 		synchronized (lock) {
 
-			// Matches on item_id only. Rows with that item_id are removed for every cls value.
+			// Matches on the item_id and cls pair, like saveEntry and updateRemindEntry.
 			if (isFavorite == -1) {
 				result = database.delete("favorite_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d", word.getIndex()), null);
+						String.format(Locale.ENGLISH, "item_id=%d and cls=%d", word.getIndex(), word.getCls()), null);
 			} else {
 				result = database.delete("remind_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d", word.getIndex()), null);
+						String.format(Locale.ENGLISH, "item_id=%d and cls=%d", word.getIndex(), word.getCls()), null);
 			}
 		}
 		return result;
@@ -309,7 +309,7 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 				}
 
 				// Returns null when no row has a larger id. If the word column is null or empty,
-				// it returns a WordDetail with no fields set.
+				// it returns a WordDetail with only the row id set, so the next call moves on.
 				if (cursor != null && cursor.moveToFirst()) {
 					remind = new WordDetail();
 
@@ -330,10 +330,10 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 					} catch (Exception e) {
 					}
 
+					// The row id goes into position. Passing it back as remindId gives the
+					// next remind in id order.
+					remind.setPosition(id);
 					if (word != null && !word.equals("")) {
-						// The row id goes into position. Passing it back as remindId gives the
-						// next remind in id order.
-						remind.setPosition(id);
 						remind.setIndex(item_id);
 						remind.setText(word);
 						remind.setSoundName(mean);
