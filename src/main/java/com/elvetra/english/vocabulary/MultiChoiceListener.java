@@ -1,6 +1,7 @@
 package com.elvetra.english.vocabulary;
 
 import android.content.DialogInterface;
+
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
 
 /**

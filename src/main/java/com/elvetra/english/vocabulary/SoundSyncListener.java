@@ -1,6 +1,7 @@
 package com.elvetra.english.vocabulary;
 
 import android.view.View;
+
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 /**

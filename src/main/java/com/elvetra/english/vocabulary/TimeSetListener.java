@@ -2,6 +2,7 @@ package com.elvetra.english.vocabulary;
 
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
+
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
 
 /**
