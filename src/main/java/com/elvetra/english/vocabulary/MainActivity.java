@@ -108,6 +108,15 @@ public class MainActivity extends GoogleSignInActivity{
 		sendBroadcast(new Intent("purchase_update"));
 	}
 
+	/** Back from the word editor, the remind tab shows the saved words. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (currentPage == 1 && wordListFragment != null) {
+			wordListFragment.refreshLater();
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

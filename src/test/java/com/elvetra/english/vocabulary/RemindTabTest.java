@@ -83,6 +83,13 @@ public class RemindTabTest {
 		Intent add = shadowOf(main).getNextStartedActivity();
 		assertEquals(EditWordActivity.class.getName(), add.getComponent().getClassName());
 		assertTrue(add.getBooleanExtra("EXTRA_PUT_TYPE_ADD_WORD", false));
+		main.onPause();
+		EditWordActivity editor = Robolectric.buildActivity(EditWordActivity.class, add).setup().get();
+		((TextView) editor.findViewById(R.id.edt_word)).setText("kite");
+		editor.findViewById(R.id.btnOK).performClick();
+		main.onResume();
+		settle(10);
+		assertEquals("kite", word(0));
 
 		main.findViewById(R.id.lnDeleteAll).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
