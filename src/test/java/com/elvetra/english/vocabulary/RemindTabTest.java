@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +62,9 @@ public class RemindTabTest {
 		remind(1, 6, "apple", "2024/01/01");
 		remind(2, 6, "book", "2025/01/01");
 		remind(2, 7, "cat", "2023/01/01");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent().putExtra("item_id_alarm", 1)).setup().get();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+				new Intent().putExtra("item_id_alarm", 1)).setup();
+		MainActivity main = screen.get();
 		settle(30);
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
 		list = main.wordListFragment.getListView();
@@ -83,11 +85,11 @@ public class RemindTabTest {
 		Intent add = shadowOf(main).getNextStartedActivity();
 		assertEquals(EditWordActivity.class.getName(), add.getComponent().getClassName());
 		assertTrue(add.getBooleanExtra("EXTRA_PUT_TYPE_ADD_WORD", false));
-		main.onPause();
+		screen.pause();
 		EditWordActivity editor = Robolectric.buildActivity(EditWordActivity.class, add).setup().get();
 		((TextView) editor.findViewById(R.id.edt_word)).setText("kite");
 		editor.findViewById(R.id.btnOK).performClick();
-		main.onResume();
+		screen.resume();
 		settle(10);
 		assertEquals("kite", word(0));
 
