@@ -24,13 +24,14 @@ public class AdFetchTaskTest {
 	public void houseAdsAreFetchedCachedAndParsed() throws Exception {
 		LocalHosts.start();
 		Context context = RuntimeEnvironment.getApplication();
+		AppHelper.adEntries = new java.util.ArrayList();
 		AppHelper.fetchAdsInBackground(context, String.format("http://download.app.example/ad/national/ad_%s.xml", context.getString(StringRes.language)), ".tienganhlopx", "ad_popup.xml");
 
 		for (int i = 0; i < 100 && AppHelper.adEntries.isEmpty(); i++) Thread.sleep(100);
 
 		assertTrue(new File(context.getExternalFilesDir(null), ".tienganhlopx/ads/ad_popup.xml").isFile());
-		// The file lists three ads; the one for this app's own package is dropped.
-		assertEquals(2, AppHelper.adEntries.size());
+		// The file lists four ads; the one for this app's own package is dropped.
+		assertEquals(3, AppHelper.adEntries.size());
 		AdEntry first = (AdEntry) AppHelper.adEntries.get(0);
 		assertEquals("example.apps.flashcards", first.getPack());
 		assertEquals("/icons/flashcards.png", first.getIcon());
