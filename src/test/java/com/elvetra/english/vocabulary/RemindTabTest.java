@@ -81,6 +81,9 @@ public class RemindTabTest {
 		assertEquals(2, db.loadEntries(-2).size());
 		assertEquals("apple", word(0));
 
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// the main screen's popup ad, when a test before fetched one
+		}
 		main.findViewById(R.id.imgAddHeaderLayout).performClick();
 		Intent add = shadowOf(main).getNextStartedActivity();
 		assertEquals(EditWordActivity.class.getName(), add.getComponent().getClassName());
