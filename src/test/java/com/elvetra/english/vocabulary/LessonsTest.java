@@ -77,7 +77,7 @@ public class LessonsTest {
 
 	/** Taps the first level of the main screen's levels tab; the lessons screen once its three lessons are listed. */
 	LessonActivity openLevel6() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = MainActivityTest.startApp();
 		ListView levels = main.findViewById(R.id.list_view);
 		waitFor(() -> levels.getAdapter() != null && levels.getAdapter().getCount() > 0);
 		row(levels, 0).findViewById(R.id.item_home).performClick();
