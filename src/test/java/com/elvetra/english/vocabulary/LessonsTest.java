@@ -23,6 +23,7 @@ import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
 import com.elvetra.libs.dialog.AssetCopier;
 import com.elvetra.libs.dialog.StorageUtils;
 import com.elvetra.libs.prefs.AppPreferences;
+import com.elvetra.libs.chat.MainChatActivity;
 import com.elvetra.libs.speaking.SpeakingActivity;
 import com.elvetra.tienganhlopx.games.GameHomeActivity;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
@@ -148,6 +149,8 @@ public class LessonsTest {
 		Intent words = started(activity, LessonDetailActivity.class);
 		assertEquals(2, words.getIntExtra("id", 0));
 		assertEquals(6, words.getIntExtra("EXTRA_PUT_CLASS", 0));
+		activity.findViewById(R.id.img_menu_chat).performClick();
+		started(activity, MainChatActivity.class);
 	}
 
 	@Test
@@ -183,6 +186,8 @@ public class LessonsTest {
 
 		activity.findViewById(R.id.imgPlayGameHeaderLayout).performClick();
 		assertEquals(6, words(started(activity, GameHomeActivity.class), "WORD_ENTRIES_DATA"));
+		activity.findViewById(R.id.img_menu_chat).performClick();
+		started(activity, MainChatActivity.class);
 	}
 
 	static String text(View parent, int id) {

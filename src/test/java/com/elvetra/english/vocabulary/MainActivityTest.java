@@ -99,8 +99,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void menuOpensAccountOtherAppsAndSettings() throws Exception {
+	public void menuOpensAccountOtherAppsAndSettingsAndTheChatButtonTheChat() throws Exception {
 		MainActivity main = startApp();
+		main.findViewById(R.id.img_menu_chat).performClick();
+		assertEquals("com.elvetra.libs.chat.MainChatActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		int[] items = {R.id.action_account, R.id.popup_menu_otherapp, R.id.popup_menu_setting};
 		String[] screens = {"com.elvetra.libs.account.SignInActivity", "com.elvetra.libs.ads.AdsListActivity",
 				SettingActivity.class.getName()};
