@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import standin.chat.ChatService;
+import standin.hosts.AccountHost;
 import standin.hosts.LocalHosts;
 import standin.hosts.WordPacks;
 
@@ -38,6 +40,8 @@ public class AppStart {
 	public void start() throws Exception {
 		LocalHosts.start();
 		WordPacks.start();
+		AccountHost.start();
+		ChatService.start();
 		Activity splash = Robolectric.buildActivity(Splash.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 		Intent next = null;
