@@ -6,10 +6,14 @@ import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.elvetra.english.vocabulary.data.WordDetail;
+import com.elvetra.tienganhlopx.games.GameDriver;
+import com.elvetra.tienganhlopx.games.GameHomeActivity;
+import com.elvetra.tienganhlopx.games.ViewIds;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
@@ -32,11 +36,14 @@ public class EchTuVungGameActivityTest {
 			d.setSoundName(s[1]);
 			lesson.add(d);
 		}
-		// As HomeFragment2's first conversation tile starts it.
-		Intent intent = new Intent().putExtra("IS_GAME_NEW_FROG1", true)
+		// The games menu with the lesson data the conversation tiles forward; the first tile starts the game.
+		Intent intent = GameDriver.menuIntent(lesson).putExtra("IS_GAME_CONVERSATION", true)
 				.putExtra("EXTRA_FILE_SOUND_NAME", "lesson1.mp3").putExtra("EXTRA_FOLDER_SOUND_NAME", "lessons")
 				.putExtra("EXTRA_WORD_ENTRIES_DATA", AppUtils.serialize(lesson)).putExtra("LANG_CODE", "vi");
-		EchTuVungGameActivity game = Robolectric.buildActivity(EchTuVungGameActivity.class, intent).setup().get();
+		GameHomeActivity menu = Robolectric.buildActivity(GameHomeActivity.class, intent).setup().get();
+		menu.findViewById(ViewIds.new_frogGame1).performClick();
+		EchTuVungGameActivity game = Robolectric.buildActivity(EchTuVungGameActivity.class,
+				shadowOf(menu).getNextStartedActivity()).setup().get();
 		idle(4);
 		assertNotNull(shown(game, "Tôi thích táo xanh"));
 		tapCard(game, "I");
