@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.elvetra.english.vocabular.R;
+import com.elvetra.english.vocabulary.data.WordDetail;
+import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
 import com.elvetra.libs.prefs.AppPreferences;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 import com.google.android.gms.games.Games;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -93,9 +96,18 @@ public class MainActivityTest {
 		assertEquals("Grade 7 (12 Scores )", ((TextView) grade7.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(40, ((NumberProgressBar) grade7.findViewById(R.id.number_progress_bar)).getProgress());
 
+		WordDetail apple = new WordDetail();
+		apple.setText("apple");
+		apple.setIndex(1);
+		apple.setCls(6);
+		try (VocabularyDbHelper db = new VocabularyDbHelper(ctx)) {
+			db.saveEntry(apple, -2);
+		}
 		main.viewPager.setCurrentItem(1);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(1, MainActivity.currentPage);
+		ListView remind = main.wordListFragment.getListView();
+		waitFor(() -> remind.getCount() - remind.getHeaderViewsCount() - remind.getFooterViewsCount() == 1);
 	}
 
 	@Test
