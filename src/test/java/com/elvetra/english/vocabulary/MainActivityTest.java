@@ -53,7 +53,7 @@ public class MainActivityTest {
 	}
 
 	/** Starts the app as the launcher does and follows Splash to the main screen. */
-	static MainActivity startApp() throws InterruptedException {
+	public static MainActivity startApp() throws InterruptedException {
 		Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent next = shadowOf(splash).getNextStartedActivity();

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.PopupMenu;
+import com.elvetra.english.vocabular.R;
+import com.elvetra.english.vocabulary.MainActivity;
+import com.elvetra.english.vocabulary.MainActivityTest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -41,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -99,9 +104,17 @@ public class AccountJobsTest {
 		return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private SignInActivity signInScreen() {
-		return Robolectric.buildActivity(SignInActivity.class,
-				new Intent(app, SignInActivity.class).putExtra("type_signin", 1)).setup().get();
+	/** The account item of the main screen's menu: sign-in when signed out, else the account screen. */
+	private static Intent accountFromMenu() throws Exception {
+		MainActivity main = MainActivityTest.startApp();
+		main.findViewById(R.id.img_menu).performClick();
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_account));
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	private SignInActivity signInScreen() throws Exception {
+		return Robolectric.buildActivity(SignInActivity.class, accountFromMenu()).setup().get();
 	}
 
 	/** Ann signed in as the sign-in screen leaves her, with the given token when not null. */
@@ -151,6 +164,7 @@ public class AccountJobsTest {
 		int[][] cases = { { ViewIds.btn_facebook_login, UserData.USER_TYPE_FACEBOOK },
 				{ ViewIds.btn_google_login, UserData.USER_TYPE_GOOGLE_PLUS } };
 		for (int[] c : cases) {
+			Prefs.setBooleanPref(app, "__PREFS_BOOLEAN_LOG_IN__", false);
 			SignInActivity screen = signInScreen();
 			screen.findViewById(c[0]).performClick();
 			waitFor(screen::isFinishing);
@@ -189,7 +203,7 @@ public class AccountJobsTest {
 	@Test
 	public void accountScreenEditsTheProfile() throws Exception {
 		signedIn(null);
-		AccountActivity screen = Robolectric.setupActivity(AccountActivity.class);
+		AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, accountFromMenu()).setup().get();
 		assertEquals("Ann", text(screen, ViewIds.tv_user_name));
 		waitFor(() -> Prefs.getPlusCoin(app) == 0);
 		assertEquals(100, screen.userData.coin);
@@ -234,7 +248,7 @@ public class AccountJobsTest {
 		db.execSQL("insert into remind_tbl (item_id, cls, word) values (7, 6, 'apple')");
 		app.getSharedPreferences("MY_REF", 0).edit().putInt("NUMBER_PROGRESS_LEVEL_6", 40).commit();
 		signedIn(null);
-		AccountActivity screen = Robolectric.setupActivity(AccountActivity.class);
+		AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, accountFromMenu()).setup().get();
 		screen.findViewById(ViewIds.tv_sign_out).performClick();
 		waitFor(screen::isFinishing);
 		Intent signIn = shadowOf(screen).getNextStartedActivity();
