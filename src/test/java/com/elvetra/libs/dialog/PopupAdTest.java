@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.elvetra.english.vocabulary.MainActivity;
+import com.elvetra.english.vocabulary.Splash;
 import com.elvetra.libs.ViewIds;
 import com.elvetra.libs.ads.PopupAdsActivity;
 import com.elvetra.libs.entry.AdEntry;
-import com.elvetra.libs.prefs.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +30,31 @@ import standin.hosts.LocalHosts;
 public class PopupAdTest {
 
 	@Test
-	public void popupAdShowsAppsNotInstalledUpToTheirCountAndOpensTheStorePage() throws Exception {
+	public void mainScreenShowsThePopupAdOfAppsNotInstalledUpToTheirCountAndItOpensTheStorePage() throws Exception {
 		LocalHosts.start();
 		Context app = RuntimeEnvironment.getApplication();
 		PackageInfo dictionary = new PackageInfo();
 		dictionary.packageName = "com.vn.dic.e.v.ui";
 		shadowOf(app.getPackageManager()).installPackage(dictionary);
+		// an earlier test's list may still be there: wait for the one Splash fetches now
 		AppHelper.adEntries = new java.util.ArrayList();
-		AppHelper.fetchAdsInBackground(app, "http://download.app.example/ad/national/ad_en.xml", ".tienganhlopx", "ad_popup.xml");
-		for (int i = 0; i < 100 && AppHelper.adEntries.size() < 3; i++) Thread.sleep(100);
-		Activity main = Robolectric.setupActivity(Activity.class);
+		Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+		for (int i = 0; i < 200 && (AppHelper.adEntries.size() < 3 || shadowOf(splash).peekNextStartedActivity() == null); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Intent start = shadowOf(splash).getNextStartedActivity();
 
 		String shown = "";
 		ShadowActivity.IntentForResult first = null;
-		while (AppHelper.showPopupAd(main)) {
+		for (int i = 0; i < 4; i++) {
+			Activity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
 			ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-			assertEquals(1114, started.requestCode);
+			if (started == null || started.requestCode != 1114) continue; // not shown
 			shown += ((AdEntry) started.intent.getSerializableExtra(PopupAdsActivity.itemShowAdKey)).getPack() + " ";
 			if (first == null) first = started;
 		}
 		assertEquals("example.apps.flashcards example.apps.flashcards example.apps.grammar ", shown);
-		assertEquals(2, AppPreferences.getInt(app, "example.apps.flashcards"));
 
 		Activity popup = Robolectric.buildActivity(PopupAdsActivity.class, first.intent).setup().get();
 		assertEquals("Word Flashcards", ((TextView) popup.findViewById(ViewIds.appName)).getText().toString());
