@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -12,7 +13,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -24,6 +30,7 @@ import com.elvetra.libs.dialog.AssetCopier;
 import com.elvetra.libs.dialog.StorageUtils;
 import com.elvetra.libs.prefs.AppPreferences;
 import com.elvetra.libs.speaking.SpeakingActivity;
+import com.elvetra.libs.translate.PopupDictionaryActivity;
 import com.elvetra.tienganhlopx.games.GameHomeActivity;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 
@@ -39,12 +46,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.hosts.WordPacks;
@@ -158,10 +167,8 @@ public class LessonsTest {
 		File audio = new File(ctx.getExternalFilesDir(null), ".tienganhlopx/data/6_v1/audio/kitchen.mp3");
 		audio.getParentFile().mkdirs();
 		Files.write(audio.toPath(), new byte[] {1});
-		LessonDetailActivity activity = Robolectric.buildActivity(LessonDetailActivity.class, new Intent(ctx, LessonDetailActivity.class)
-				.putExtra("id", 2).putExtra("name", "Unit 2: My House").putExtra("EXTRA_PUT_CLASS", 6)).setup().get();
+		LessonDetailActivity activity = openUnit2();
 		ListView list = activity.findViewById(android.R.id.list);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
 		assertEquals("Unit 2: My House  -  0%", ((TextView) activity.findViewById(R.id.tv_title_header)).getText().toString());
 		View kitchen = row(list, 0);
 		assertEquals("kitchen /ˈkɪtʃɪn/ n nhà bếp", text(kitchen, R.id.txtName) + " " + text(kitchen, R.id.txtPro) + " "
@@ -180,9 +187,55 @@ public class LessonsTest {
 		waitFor(() -> example.findViewById(R.id.btnSound).getVisibility() == View.VISIBLE);
 		example.findViewById(R.id.btnSound).performClick();
 		assertEquals(DataSource.toDataSource(ctx.getApplicationInfo().dataDir + "/kitchen_example.mp3"), played.get(1));
+		AppPreferences.setCodeLanguage(ctx, "fr");
+		example.englishView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		Intent lookup = started(example, PopupDictionaryActivity.class);
+		assertEquals("My fr", lookup.getStringExtra("EXTRA_WORD") + " " + lookup.getStringExtra("EXTRA_TO"));
 
 		activity.findViewById(R.id.imgPlayGameHeaderLayout).performClick();
 		assertEquals(6, words(started(activity, GameHomeActivity.class), "WORD_ENTRIES_DATA"));
+	}
+
+	/** The words screen of level 6's second lesson, once its words are listed. */
+	LessonDetailActivity openUnit2() throws Exception {
+		LessonDetailActivity activity = Robolectric.buildActivity(LessonDetailActivity.class, new Intent(ctx, LessonDetailActivity.class)
+				.putExtra("id", 2).putExtra("name", "Unit 2: My House").putExtra("EXTRA_PUT_CLASS", 6)).setup().get();
+		ListView list = activity.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
+		return activity;
+	}
+
+	@Test
+	public void wordDictionaryAsksForTheDictionaryAppInVietnameseElseShowsThePopupDictionary() throws Exception {
+		AppPreferences.setCodeLanguage(ctx, "vi");
+		LessonDetailActivity activity = openUnit2();
+		View kitchen = row((ListView) activity.findViewById(android.R.id.list), 0);
+		kitchen.findViewById(R.id.lnDictionary).performClick();
+		AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(ctx.getString(R.string.tudien_not_install), shadowOf(install).getMessage().toString());
+		install.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.vn.dic.e.v.ui", shadowOf(activity).getNextStartedActivity().getDataString());
+
+		AppPreferences.setCodeLanguage(ctx, "fr");
+		ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+		kitchen.findViewById(R.id.lnDictionary).performClick();
+		Activity popup = Robolectric.buildActivity(PopupDictionaryActivity.class, started(activity, PopupDictionaryActivity.class)).setup().get();
+		TextView mean = popup.findViewById(R.id.main_mean);
+		waitFor(() -> mean.length() > 0);
+		assertEquals("cuisine", mean.getText().toString());
+		EditText search = popup.findViewById(R.id.edit_text_search);
+		for (String word : new String[] {"school", "xyzzy"}) {
+			popup.findViewById(R.id.btn_search).performClick();
+			search.setText(word);
+			search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			waitFor(() -> mean.length() > 0);
+		}
+		assertEquals(ctx.getString(R.string.error_mess_translate), mean.getText().toString());
+		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		popup.findViewById(R.id.btnSound).performClick();
+		assertEquals("xyzzy", tts.getLastSpokenText());
 	}
 
 	static String text(View parent, int id) {

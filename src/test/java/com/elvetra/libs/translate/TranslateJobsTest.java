@@ -8,16 +8,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.speech.tts.TextToSpeech;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvetra.libs.StringRes;
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.hosts.LocalHosts;
 
@@ -74,30 +69,6 @@ public class TranslateJobsTest {
 		assertEquals("en", AppPreferences.getCodeLanguage(app));
 		assertEquals("English", AppPreferences.getLanguage(app));
 		assertTrue(picked[0]);
-	}
-
-	@Test
-	public void popupDictionaryShowsTheMeaningSearchesAnotherWordAndSpeaksIt() throws Exception {
-		ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
-		Activity activity = Robolectric.buildActivity(PopupDictionaryActivity.class, new Intent(app, PopupDictionaryActivity.class)
-				.putExtra("EXTRA_WORD", "school").putExtra("EXTRA_TO", "fr")).setup().get();
-		TextView mean = activity.findViewById(ViewIds.main_mean);
-		waitFor(() -> mean.length() > 0);
-		assertEquals("école", mean.getText().toString());
-
-		EditText search = activity.findViewById(ViewIds.edit_text_search);
-		for (String word : new String[] {"teacher", "xyzzy"}) {
-			activity.findViewById(ViewIds.btn_search).performClick();
-			search.setText(word);
-			search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-			waitFor(() -> mean.length() > 0);
-		}
-		assertEquals(app.getString(StringRes.error_mess_translate), mean.getText().toString());
-
-		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-		activity.findViewById(ViewIds.btnSound).performClick();
-		assertEquals("xyzzy", tts.getLastSpokenText());
 	}
 
 	@Test
@@ -141,19 +112,5 @@ public class TranslateJobsTest {
 		Intent popup = shadowOf(activity).getNextStartedActivity();
 		assertEquals("again", popup.getStringExtra("EXTRA_WORD"));
 		assertEquals("fr", popup.getStringExtra("EXTRA_TO"));
-	}
-
-	@Test
-	public void inVietnameseAWordAsksToInstallTheDictionaryAppAndOpensItsStorePage() {
-		AppPreferences.setCodeLanguage(app, "vi");
-		Activity activity = Robolectric.buildActivity(TranslateActivity.class, new Intent(app, TranslateActivity.class)
-				.putExtra("sentence", "school")).setup().get();
-		((ViewGroup) activity.findViewById(ViewIds.container)).getChildAt(0).findViewById(ViewIds.txtWord1).performClick();
-
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(StringRes.tudien_not_install), shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market://details?id=com.vn.dic.e.v.ui", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 }
