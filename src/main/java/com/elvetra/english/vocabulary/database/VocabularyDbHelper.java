@@ -275,10 +275,10 @@ public class VocabularyDbHelper extends SQLiteOpenHelper {
 			// Matches on the item_id and cls pair, like saveEntry and updateRemindEntry.
 			if (isFavorite == -1) {
 				result = database.delete("favorite_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d and cls=%d", word.getIndex(), word.getCls()), null);
+						"item_id=? and cls=?", new String[] { "" + word.getIndex(), "" + word.getCls() });
 			} else {
 				result = database.delete("remind_tbl",
-						String.format(Locale.ENGLISH, "item_id=%d and cls=%d", word.getIndex(), word.getCls()), null);
+						"item_id=? and cls=?", new String[] { "" + word.getIndex(), "" + word.getCls() });
 			}
 		}
 		return result;
