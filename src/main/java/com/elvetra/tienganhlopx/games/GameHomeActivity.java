@@ -25,7 +25,7 @@ public class GameHomeActivity extends FragmentActivity {
 	Handler uiHandler = new Handler(new HomeMessageCallback(this));
 	int selectedIndex = -1;
 	int lastIndex = -1;
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	com.google.android.gms.ads.g interstitialAd;
 
 	private void setStatusBarColor(int color, Activity activity) {
 		if (activity != null) {
@@ -66,19 +66,19 @@ public class GameHomeActivity extends FragmentActivity {
 		if(ad_full == null || ad_full.trim().equals(""))
 			return;
 		
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-		interstitialAd.setAdUnitId(ad_full);
+		interstitialAd = new com.google.android.gms.ads.g(this);
+		interstitialAd.a(ad_full);
 		// Create ad request.
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.d_2().a();
 			
 		// Begin loading your interstitial.
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.a(adRequest);
 	}
 	
 	private boolean checkPlayServices() {
-	    int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+	    int resultCode = GooglePlayServicesUtil.a(this);
 	    if (resultCode != ConnectionResult.SUCCESS) {
-	        GooglePlayServicesUtil.getErrorDialog(resultCode, this,
+	        GooglePlayServicesUtil.a(resultCode, this,
 	                1).show();
 	        return false;
 	    }
@@ -93,13 +93,13 @@ public class GameHomeActivity extends FragmentActivity {
 			return;
 		
 		try {
-			if (interstitialAd != null && interstitialAd.isLoaded()) {
-				interstitialAd.show();
+			if (interstitialAd != null && interstitialAd.a()) {
+				interstitialAd.b();
 
-				com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+				com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.d_2().a();
 
 				// Begin loading your interstitial.
-				interstitialAd.loadAd(adRequest);
+				interstitialAd.a(adRequest);
 			}
 		} catch (Exception e) {
 		}
