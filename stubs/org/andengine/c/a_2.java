@@ -161,10 +161,6 @@ public class a_2 implements c_2 {
 		this.alpha = alpha;
 	}
 
-	public float getAlpha() {
-		return alpha;
-	}
-
 	public void a(int sourceBlend, int destinationBlend) {
 	}
 

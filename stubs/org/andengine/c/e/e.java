@@ -14,8 +14,4 @@ public class e extends org.andengine.c.a_2 {
 	public e(float x, float y, b region, org.andengine.opengl.d.e vbom) {
 		this(x, y, region.width, region.height, region, vbom);
 	}
-
-	public b getTextureRegion() {
-		return region;
-	}
 }
