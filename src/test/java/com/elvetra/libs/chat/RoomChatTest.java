@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,24 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.chat.ChatService;
 
-/** Chat rooms on the local pairing server; each test uses its own level. */
+/** Chat rooms on the local pairing server; each test uses its own level, and none that MainChatTest uses. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
+
+	static final List<RoomChatActivity> ROOMS = new ArrayList<>();
+	static final List<Partner> PARTNERS = new ArrayList<>();
+
+	/**
+	 * Rooms leave before their partners: an open room would answer the partner's leaving with a
+	 * dialog posted to the main looper, which the next test's setup runs before its application exists.
+	 */
+	@After
+	public void leave() {
+		for (RoomChatActivity room : ROOMS) room.finish();
+		for (Partner partner : PARTNERS) partner.client.disconnect();
+		ROOMS.clear();
+		PARTNERS.clear();
+	}
 
 	static String url() throws Exception {
 		return ChatService.start();
@@ -58,6 +74,7 @@ public class RoomChatTest {
 		new UserData("7", "Lan", "lan@example.com", "", 0, "", 7, UserData.USER_TYPE_NORMAL, "", 0, "vi", "").save(app);
 		RoomChatActivity room = Robolectric.buildActivity(RoomChatActivity.class,
 				new Intent(app, RoomChatActivity.class).putExtra("level", level)).setup().get();
+		ROOMS.add(room);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		return room;
 	}
@@ -71,6 +88,7 @@ public class RoomChatTest {
 	}
 
 	static RoomChatActivity pairedRoom(Partner partner, int level) throws Exception {
+		PARTNERS.add(partner);
 		RoomChatActivity room = openRoom(level);
 		JSONObject start = partner.next(140);
 		assertEquals("Lan", new JSONObject(start.getString("op_profile")).getString("profile_name"));
@@ -96,7 +114,6 @@ public class RoomChatTest {
 		until(() -> room.adapter.getCount() == 2);
 		assertEquals(Arrays.asList("You", "hi", "Minh", "hello"), Arrays.asList(room.adapter.getMessage(0).getFromName(),
 				room.adapter.getMessage(0).getMessage(), room.adapter.getMessage(1).getFromName(), room.adapter.getMessage(1).getMessage()));
-		minh.client.disconnect();
 	}
 
 	@Test
@@ -108,8 +125,8 @@ public class RoomChatTest {
 
 	@Test
 	public void heldRecordButtonSendsClipAndPartnerClipPlays() throws Exception {
-		Partner minh = new Partner(url(), 2, "Minh");
-		RoomChatActivity room = pairedRoom(minh, 2);
+		Partner minh = new Partner(url(), 6, "Minh");
+		RoomChatActivity room = pairedRoom(minh, 6);
 		View record = room.findViewById(ViewIds.btnRecord);
 
 		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -138,7 +155,6 @@ public class RoomChatTest {
 		ImageView play = (ImageView) room.adapter.getView(1, null, null).findViewById(ViewIds.iv_mp3);
 		play.performClick();
 		assertEquals(Drawables.pause_button, shadowOf(play.getDrawable()).getCreatedFromResId());
-		minh.client.disconnect();
 	}
 
 	@Test
@@ -161,7 +177,6 @@ public class RoomChatTest {
 		assertTrue(room.isFinishing());
 		ArrayList<?> history = new ChatHistoryDbHelper(room).getAllEntries();
 		assertEquals("Minh", ((ChatHistoryEntry) history.get(0)).getPartner());
-		minh.client.disconnect();
 	}
 
 	@Test
