@@ -48,13 +48,15 @@ public abstract class g extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		m_2 = new org.andengine.b.a_2(a());
+		// The engine's surface takes every touch while the engine runs, whatever the scene answers.
 		setContentView(new View(this) {
 			@Override
 			public boolean onTouchEvent(MotionEvent ev) {
 				org.andengine.b.a.a_2 camera = m_2.getCamera();
 				float x = ev.getX() * camera.width / Math.max(1, getWidth());
 				float y = camera.height - ev.getY() * camera.height / Math.max(1, getHeight());
-				return m_2.onTouch(ev.getActionMasked(), x, y);
+				m_2.onTouch(ev.getActionMasked(), x, y);
+				return true;
 			}
 		});
 	}

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.data.WordDetail;
@@ -61,9 +64,16 @@ public class GameDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
+	/** A finger's tap at a scene point: down and up through the activity onto the engine's View. */
 	public static void tap(BaseGameActivity game, float x, float y) {
-		game.m().onTouch(MotionEvent.ACTION_DOWN, x, y);
-		game.m().onTouch(MotionEvent.ACTION_UP, x, y);
+		View surface = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		int[] at = new int[2];
+		surface.getLocationInWindow(at);
+		float sx = at[0] + x * surface.getWidth() / game.m().getCamera().width;
+		float sy = at[1] + (game.m().getCamera().height - y) * surface.getHeight() / game.m().getCamera().height;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+			game.dispatchTouchEvent(MotionEvent.obtain(now, now, action, sx, sy, 0));
 		idle(1);
 	}
 
