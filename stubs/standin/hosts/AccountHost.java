@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -26,6 +27,8 @@ public final class AccountHost implements HttpHandler {
 	private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
 	private final Map<String, String> backups = new ConcurrentHashMap<>();
 	private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
+	/** The last user id given; ids are numbers, as the chat reads them. */
+	private final AtomicInteger lastId = new AtomicInteger();
 
 	/** Puts a fresh service in LocalHosts and starts the hosts. */
 	public static AccountHost start() throws Exception {
@@ -59,7 +62,7 @@ public final class AccountHost implements HttpHandler {
 	/** Adds a user from its fields, as a sign-up does; null when the e-mail is taken. */
 	public JSONObject addUser(Map<String, String> fields) throws Exception {
 		JSONObject user = new JSONObject(fields);
-		user.put("userId", "u" + (users.size() + 1));
+		user.put("userId", String.valueOf(lastId.incrementAndGet()));
 		return users.putIfAbsent(fields.get("email"), user) == null ? user : null;
 	}
 
@@ -74,7 +77,11 @@ public final class AccountHost implements HttpHandler {
 			user = users.get(form.get("email"));
 			return signedIn(user != null && user.getString("password").equals(form.get("password")) ? user : null);
 		case "/user/social":
-			return signedIn(users.computeIfAbsent(form.get("userType") + ":" + form.get("userId"), key -> new JSONObject(form)));
+			return signedIn(users.computeIfAbsent(form.get("userType") + ":" + form.get("userId"), key -> {
+				Map<String, String> fields = new HashMap<>(form);
+				fields.put("userId", String.valueOf(lastId.incrementAndGet()));
+				return new JSONObject(fields);
+			}));
 		}
 		user = tokens.get(String.valueOf(query.get("access_token")));
 		if (user == null)

@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.elvetra.libs.Drawables;
 import com.elvetra.libs.ViewIds;
+import com.elvetra.libs.account.SignUpActivity;
 import com.elvetra.libs.chat.message.ClientConversation;
 import com.elvetra.libs.chat.message.MessageServer;
 import com.elvetra.libs.chat.message.Other;
 import com.elvetra.libs.database.ChatHistoryDbHelper;
 import com.elvetra.libs.dialog.StorageUtils;
-import com.elvetra.libs.entry_account.UserData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.chat.ChatService;
+import standin.hosts.AccountHost;
 
 /** Chat rooms on the local pairing server; each test uses its own level, and none that MainChatTest uses. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,22 @@ public class RoomChatTest {
 		return ChatService.start();
 	}
 
-	/** Lan, signed in, opens a room of the level; it connects 3 s later. */
+	/** Lan signs up by e-mail on the app's sign-up screen, with the account service's own user id. */
+	static void signUp() throws Exception {
+		AccountHost.start();
+		SignUpActivity screen = Robolectric.setupActivity(SignUpActivity.class);
+		int[] fields = {ViewIds.edt_name, ViewIds.edt_email, ViewIds.edt_password, ViewIds.edt_repassword};
+		String[] values = {"Lan", "lan@example.com", "secret1", "secret1"};
+		for (int i = 0; i < fields.length; i++) ((TextView) screen.findViewById(fields[i])).setText(values[i]);
+		screen.findViewById(ViewIds.btn_create).performClick();
+		until(screen::isFinishing);
+	}
+
+	/** Lan, signed up, opens a room of the level; it connects 3 s later. */
 	static RoomChatActivity openRoom(int level) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		new UtilRefs(app).setServerChatURL(url());
-		new UserData("7", "Lan", "lan@example.com", "", 0, "", 7, UserData.USER_TYPE_NORMAL, "", 0, "vi", "").save(app);
+		signUp();
 		RoomChatActivity room = Robolectric.buildActivity(RoomChatActivity.class,
 				new Intent(app, RoomChatActivity.class).putExtra("level", level)).setup().get();
 		ROOMS.add(room);
