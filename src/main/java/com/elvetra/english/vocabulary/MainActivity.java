@@ -69,6 +69,9 @@ public class MainActivity extends GoogleSignInActivity{
 		adContainer = (ViewGroup) findViewById(R.id.lnAdmob);
 		AppHelper.loadAd(this, adContainer);
 		com.elvetra.libs.dialog.AppHelper.showPopupAd(this);
+		// The reminder and the weekly alarm, as OnBootReceiver sets them after a restart.
+		scheduleReminder(this);
+		com.elvetra.libs.dialog.AppHelper.scheduleWeeklyAlarm(this);
 
 		// A reminder tap lands on the remind tab, where the word is highlighted.
 		if (alarmItemId >= 0) {

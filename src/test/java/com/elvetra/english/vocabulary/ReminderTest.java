@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,23 +17,28 @@ import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
 import com.elvetra.english.vocabulary.prefs.PrefsStore;
 import com.elvetra.english.vocabulary.receiver.AlarmReceiver;
+import com.elvetra.libs.receiver.AlarmLibsReceiver;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 	Application app = RuntimeEnvironment.getApplication();
 	NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
+	/** Two remind words, a whole-day window, then the first start of the app. */
 	@Before
-	public void twoWordsAndAWholeDayWindow() {
+	public void twoWordsAndAWholeDayWindow() throws Exception {
 		VocabularyDbHelper db = new VocabularyDbHelper(app);
 		String[][] words = {{"apple", "quả táo", "n"}, {"run", "chạy", ""}};
 		for (int i = 0; i < 2; i++) {
@@ -47,20 +53,28 @@ public class ReminderTest {
 		PrefsStore.setTimeStartHour(app, 0);
 		PrefsStore.setTimeEndHour(app, 23);
 		PrefsStore.setTimeEndMinute(app, 59);
-		MainActivity.scheduleReminder(app);
+		MainActivityTest.startApp();
+	}
+
+	/** The armed alarms by the receiver each one starts. */
+	Map<String, PendingIntent> armed() {
+		Map<String, PendingIntent> armed = new HashMap<>();
+		for (ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+			armed.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName(), alarm.operation);
+		return armed;
 	}
 
 	/** Fires the scheduled reminder alarm and returns the notification it posted. */
 	Notification fire() throws Exception {
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		notifications.cancelAll();
-		alarms.peekNextScheduledAlarm().operation.send();
+		armed().get(AlarmReceiver.class.getName()).send();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(notifications).getNotification(922);
 	}
 
 	@Test
 	public void eachAlarmShowsTheNextWordAndTheTapOpensTheRemindTab() throws Exception {
+		assertEquals(Set.of(AlarmReceiver.class.getName(), AlarmLibsReceiver.class.getName()), armed().keySet());
 		Notification first = fire();
 		assertEquals("apple (n)", shadowOf(first).getContentTitle());
 		assertEquals("quả táo", shadowOf(first).getContentText());
