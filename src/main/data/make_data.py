@@ -67,6 +67,7 @@ def main():
 		db.execute('VACUUM')
 		db.close()
 		means['other'] = means['en']
+		means['zh-CN'] = means['zh-TW'] = means.pop('zh')
 		for lang, lines in means.items():
 			with open(os.path.join(ASSETS, 'mean', str(level), 'mean_%s.txt' % lang), 'w', encoding='utf-8') as out:
 				out.write('\n'.join(lines) + '\n')

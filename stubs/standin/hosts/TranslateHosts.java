@@ -17,10 +17,11 @@ import java.util.regex.Pattern;
 
 /**
  * Translates English text: a whole example sentence by its given translation, else word by word
- * from the word list (columns vi, en, fr, de, es, ja, ko, zh), unknown words kept.
+ * from the word list (columns vi, en, fr, de, es, ja, ko, zh for zh-CN and zh-TW), unknown words kept.
  */
 final class TranslateHosts {
-	private static final Map<String, Integer> COLUMNS = Map.of("vi", 3, "en", 6, "fr", 7, "de", 8, "es", 9, "ja", 10, "ko", 11, "zh", 12);
+	private static final Map<String, Integer> COLUMNS = Map.of("vi", 3, "en", 6, "fr", 7, "de", 8, "es", 9, "ja", 10, "ko", 11,
+			"zh-CN", 12, "zh-TW", 12);
 	private static final Pattern WORD = Pattern.compile("[A-Za-z]+");
 
 	private TranslateHosts() {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvetra.english.vocabulary.Splash;
 import com.elvetra.libs.StringRes;
 import com.elvetra.libs.ViewIds;
 import com.elvetra.libs.dialog.LocaleUtils;
@@ -52,10 +53,10 @@ public class TranslateJobsTest {
 
 	@Test
 	public void firstStartStoresTheDeviceLanguageOrOtherAndTheDialogStoresTheChoice() {
-		Locale.setDefault(Locale.FRANCE);
-		LocaleUtils.initLanguage(app);
-		assertEquals("fr", AppPreferences.getCodeLanguage(app));
-		assertEquals("Français", AppPreferences.getLanguage(app));
+		Locale.setDefault(Locale.CHINA);
+		Robolectric.buildActivity(Splash.class).setup();
+		assertEquals("zh-CN", AppPreferences.getCodeLanguage(app));
+		assertEquals("中文 (简体)", AppPreferences.getLanguage(app));
 
 		AppPreferences.setCodeLanguage(app, "");
 		Locale.setDefault(new Locale("sv", "SE"));
