@@ -93,7 +93,7 @@ public class MainActivityTest {
 		ListView list = (ListView) main.homeFragment.getView().findViewById(R.id.list_view);
 		assertEquals(8, list.getAdapter().getCount() - 2);
 		View grade7 = row(main, 1);
-		assertEquals("Grade 7 (12 Scores )", ((TextView) grade7.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("Grade 7 (12 points )", ((TextView) grade7.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(40, ((NumberProgressBar) grade7.findViewById(R.id.number_progress_bar)).getProgress());
 
 		WordDetail apple = new WordDetail();
