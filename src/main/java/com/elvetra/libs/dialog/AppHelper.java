@@ -77,7 +77,8 @@ public class AppHelper {
     }
 	
 	/**
-	 * Returns the status bar height in pixels after making the bar translucent and tinting it.
+	 * Returns the status bar height in pixels after making the bar translucent and tinting it with
+	 * the given colour resource.
 	 * Returns 0 below KitKat or when the system dimen is not found.
 	 */
 	@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -90,7 +91,7 @@ public class AppHelper {
    			
    			SystemBarTintManager tintManager = new SystemBarTintManager(activity);
    			tintManager.setStatusBarTintEnabled(true);
-   			tintManager.setStatusBarTintColor(color);
+   			tintManager.setStatusBarTintResource(color);
 
    			// getIdentifier returns 0 for an unknown name, hence the check for a positive id.
    			int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
