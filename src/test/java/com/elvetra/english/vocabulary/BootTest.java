@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,14 +15,12 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.receiver.AlarmReceiver;
 import com.elvetra.libs.receiver.AlarmLibsReceiver;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
@@ -34,10 +31,7 @@ public class BootTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Map<String, PendingIntent> armed = new HashMap<>();
-		for (ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-			armed.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName(), alarm.operation);
-		}
+		Map<String, PendingIntent> armed = ReminderTest.armed(app);
 		assertEquals(2, armed.size());
 		assertTrue(armed.containsKey(AlarmReceiver.class.getName()));
 

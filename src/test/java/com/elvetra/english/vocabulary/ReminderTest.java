@@ -57,7 +57,7 @@ public class ReminderTest {
 	}
 
 	/** The armed alarms by the receiver each one starts. */
-	Map<String, PendingIntent> armed() {
+	static Map<String, PendingIntent> armed(Context app) {
 		Map<String, PendingIntent> armed = new HashMap<>();
 		for (ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
 			armed.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName(), alarm.operation);
@@ -67,14 +67,14 @@ public class ReminderTest {
 	/** Fires the scheduled reminder alarm and returns the notification it posted. */
 	Notification fire() throws Exception {
 		notifications.cancelAll();
-		armed().get(AlarmReceiver.class.getName()).send();
+		armed(app).get(AlarmReceiver.class.getName()).send();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(notifications).getNotification(922);
 	}
 
 	@Test
 	public void eachAlarmShowsTheNextWordAndTheTapOpensTheRemindTab() throws Exception {
-		assertEquals(Set.of(AlarmReceiver.class.getName(), AlarmLibsReceiver.class.getName()), armed().keySet());
+		assertEquals(Set.of(AlarmReceiver.class.getName(), AlarmLibsReceiver.class.getName()), armed(app).keySet());
 		Notification first = fire();
 		assertEquals("apple (n)", shadowOf(first).getContentTitle());
 		assertEquals("quả táo", shadowOf(first).getContentText());
