@@ -157,7 +157,7 @@ public class ExampleActivity extends Activity {
 	}
 
 	@Override
-	public void finish() {
+	protected void onDestroy() {
 		if (player != null) {
 			try {
 				player.release();
@@ -174,7 +174,7 @@ public class ExampleActivity extends Activity {
 			}
 			tts = null;
 		}
-		super.finish();
+		super.onDestroy();
 	}
 
 }
