@@ -362,10 +362,10 @@ public class HomeAdapter extends BaseAdapter {
 	final void closeMenu(TopicItem lesson, ImageView imgMenu,
 						 LinearLayout itemLayout) {
 
-		// Example: 1080 px screen and 100 px icon give 1080 - 120 = 960, and the row slides back
-		// from -960 to 0.
+		// Example: 1080 px screen and 100 px icon give 1080 - 80 = 1000, and the row slides back
+		// from -1000 to 0.
 		slideDistance = (int) (AppHelper.getScreenWidth(context) - (((float) imgMenu
-				.getWidth()) * 1.2));
+				.getWidth()) * 0.8));
 		ObjectAnimator animation = ObjectAnimator.ofFloat(itemLayout,
 				"translationX", new float[] { -slideDistance, 0 });
 		animation.setDuration(500L);
