@@ -18,9 +18,9 @@ import com.elvetra.libs.dialog.AppHelper;
  */
 public class KeyAdapter extends BaseAdapter {
 	/**
-	 * Static, so each new adapter replaces the inflater shared by all instances.
+	 * Per instance, so each adapter holds only its own inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private final String[] keys;
 	Activity activity;
 	Resources resources;
