@@ -412,6 +412,15 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy() {
+        if (receiver != null) {
+            getActivity().getApplicationContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgPlayGameHeaderLayout:
