@@ -618,11 +618,20 @@ public class WordListFragment extends ListFragment implements View.OnClickListen
                 break;
         }
 
-        deleteBar.setTranslationX(deleteBar.getWidth());
+        deleteBar.setTranslationX(AppHelper.getScreenWidth(getActivity()));
 
         // load words
         loadWords();
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshReceiver != null) {
+            getActivity().getApplicationContext().unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
