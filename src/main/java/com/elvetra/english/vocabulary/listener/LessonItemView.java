@@ -45,14 +45,14 @@ public class LessonItemView extends LinearLayout {
     OnItemClickListener listener;
     Handler handler;
     /**
-     * Filled by the first load and reused afterwards, because EntriesLoadedCallback assigns it
-     * only while null.
+     * Filled by the first load for the current entry and reused afterwards, because
+     * EntriesLoadedCallback assigns it only while null; setEntry clears it.
      */
     ArrayList wordEntries = null;
     NumberProgressBar progressBar;
     Context context;
     /**
-     * Last slide distance in pixels; opening and closing compute it with different factors.
+     * Last slide distance in pixels; opening and closing compute it with the same factor.
      */
     int menuOffset = 0;
     
@@ -140,11 +140,11 @@ public class LessonItemView extends LinearLayout {
         entry.setMenuOpen(true);
     }
     /**
-     * Starts the slide at screen width minus 1.2 button widths (960 px in the example above) and
+     * Starts the slide at screen width minus 0.6 button widths (1020 px in the example above) and
      * ends at 0.
      */
     final void closeMenu() {
-        menuOffset = (int) (AppHelper.getScreenWidth(getContext()) - plusButton.getWidth() * 1.2);
+        menuOffset = (int) (AppHelper.getScreenWidth(getContext()) - plusButton.getWidth() * 0.6);
         ObjectAnimator mover = ObjectAnimator.ofFloat(itemLayout, "translationX", -menuOffset, 0);
         mover.setDuration(500);
         mover.start();
@@ -195,6 +195,7 @@ public class LessonItemView extends LinearLayout {
     }
     public void setEntry(WordEntry entry) {
         this.entry = entry;
+        wordEntries = null;
     }
     public WordEntry getEntry() {
         return entry;
