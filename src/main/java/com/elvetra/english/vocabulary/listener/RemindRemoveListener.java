@@ -23,7 +23,9 @@ class RemindRemoveListener implements View.OnClickListener {
 				item.getContext());
 		item.playDeleteAnimation();
 		// The played flag and icon change only when a row was actually removed.
-		if (dbHelper.removeEntry(item.entry, -2) > 0) {
+		long removed = dbHelper.removeEntry(item.entry, -2);
+		dbHelper.close();
+		if (removed > 0) {
 			item.remindSmallImage.setImageResource(R.drawable.button_not_remind_small);
 			Toast.makeText(item.getContext(), R.string.remind_remove_success, Toast.LENGTH_SHORT).show();
 			item.entry.setPlayed(false);
