@@ -179,7 +179,7 @@ public class WordItemView extends LinearLayout {
 		if (entry.isLearned()) {
 			entry.setLearned(false);
 			menuOffset = (int) (AppHelper.getScreenWidth(getContext())
-					- plusImage.getWidth() * 1.20);
+					- plusImage.getWidth() * 1.10);
 
 			ObjectAnimator mover = ObjectAnimator
 					.ofFloat(upperLayout, "translationX", -menuOffset, 0);
