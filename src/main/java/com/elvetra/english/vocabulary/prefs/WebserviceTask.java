@@ -24,6 +24,7 @@ import com.elvetra.libs.dialog.StorageUtils;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -71,10 +72,13 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 			} catch (Exception e) {
 				return 4;
 			}
+			InputStream input = null;
+			OutputStream output = null;
+			boolean done = false;
 			try {
-				InputStream input = new BufferedInputStream(
+				input = new BufferedInputStream(
 						conection.getInputStream());
-				OutputStream output = new FileOutputStream(toPath);
+				output = new FileOutputStream(toPath);
 				byte data[] = new byte[1024];
 				while ((count = input.read(data)) != -1) {
 					output.write(data, 0, count);
@@ -82,12 +86,27 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 				output.flush();
 				output.close();
 				input.close();
+				done = true;
 				return 200;
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
+				if (!done)
+					new File(toPath).delete();
 			}
 		}
 		return 5;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -214,6 +233,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		repost.saveProgress(listReport, ReportReceiver.getLevel());
 		WordRepository repos = new WordRepository(context, ReportReceiver.getLevel());
 		repos.updateLessonProgress(ReportReceiver.getLevel());
+		dbHelper.close();
 		return ret;
 	}
 
@@ -293,6 +313,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setErrorCode(200);
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
 		mess.setData(dbHelper.loadEntries(-1));
+		dbHelper.close();
 		return mess;
 	}
 	
@@ -302,6 +323,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setErrorCode(200);
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(context);
 		mess.setData(dbHelper.loadEntries(-2));
+		dbHelper.close();
 		return mess;
 	}
 	
