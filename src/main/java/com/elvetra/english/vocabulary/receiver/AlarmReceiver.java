@@ -56,7 +56,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         float timeNow = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0f;
         float timeStart = PrefsStore.getTimeStartHour(context) + PrefsStore.getTimeStartMinute(context) / 60.0f;
         float timeEnd = PrefsStore.getTimeEndHour(context) + PrefsStore.getTimeEndMinute(context) / 60.0f;
-        return (timeStart <= timeNow && timeNow <= timeEnd);
+        if (timeStart <= timeEnd) {
+            return (timeStart <= timeNow && timeNow <= timeEnd);
+        }
+        return (timeStart <= timeNow || timeNow <= timeEnd);
     }
 
     boolean isActiveToday(Context context) {
