@@ -94,8 +94,10 @@ public class AccountActivity extends Activity implements
 			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
+			progress.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			progress.setVisibility(View.GONE);
 		}
 	}
 
@@ -108,8 +110,10 @@ public class AccountActivity extends Activity implements
 			requester.choose();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
+			progress.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			progress.setVisibility(View.GONE);
 		}
 	}
 
