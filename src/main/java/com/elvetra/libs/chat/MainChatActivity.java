@@ -163,6 +163,7 @@ public class MainChatActivity extends Activity {
                                 return false;
                             }
                         }));
+                        return false;
                     }
 
                     Dialogs.showMessageWithHandler(StringRes.server_error, MainChatActivity.this, new Handler(new Handler.Callback() {
