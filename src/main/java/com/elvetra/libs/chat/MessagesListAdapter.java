@@ -25,6 +25,7 @@ public class MessagesListAdapter extends BaseAdapter {
 	private final Context context;
 	private final List messagesItems;
 	MediaPlayer mp3Sound;
+	private ImageView playingButton;
 
 	public MessagesListAdapter(Context context, List navDrawerItems) {
 		this.context = context;
@@ -104,6 +105,8 @@ public class MessagesListAdapter extends BaseAdapter {
 					if (mp3Sound != null && mp3Sound.isPlaying()){
 						mp3Sound.pause();
 						mp3Image.setImageResource(Drawables.play_button);
+						if (playingButton != null)
+							playingButton.setImageResource(Drawables.play_button);
 					}else{
 						playSoundEntry(mp3Image, chat.getMessage());
 					}
@@ -153,7 +156,12 @@ public class MessagesListAdapter extends BaseAdapter {
 
 					mp3Sound.start();
 					playButton.setImageResource(Drawables.pause_button);
-				} catch (Exception e) {}
+					playingButton = playButton;
+				} catch (Exception e) {
+					mp3Sound.release();
+					mp3Sound = null;
+					playButton.setImageResource(Drawables.play_button);
+				}
 			}
 		}
 	}
