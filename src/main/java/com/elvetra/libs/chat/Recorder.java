@@ -74,14 +74,20 @@ public class Recorder {
 				File file = StorageUtils.findFile(context, ".elvetra" + File.separator + "chat", name);
 				if (file != null) {
 					FileInputStream fis = new FileInputStream(file);
-					mp3Sound.setDataSource(fis.getFD());
-					// The player keeps its own handle to the descriptor, so the stream can be
-					// closed before prepare.
-					fis.close();
+					try {
+						mp3Sound.setDataSource(fis.getFD());
+					} finally {
+						// The player keeps its own handle to the descriptor, so the stream can be
+						// closed before prepare.
+						fis.close();
+					}
 					mp3Sound.prepare();
 					mp3Sound.start();
 				}
 			} catch (Exception e) {
+				if (mp3Sound != null) {
+					mp3Sound.release();
+				}
 				mp3Sound = null;
 			}
 		}
@@ -134,6 +140,7 @@ public class Recorder {
 					setRecording(true);
 				} catch (Exception e) {
 					// Dropping a failed recorder lets the next start build a fresh one.
+					mRecorder.release();
 					mRecorder = null;
 				}
 			}
@@ -142,13 +149,16 @@ public class Recorder {
 
 	/**
 	 * Leaves mRecorder in place, so start stays a no-op until release. Returns "" if no file was
-	 * ever chosen.
+	 * ever chosen, or if stop failed (the broken clip is then deleted).
 	 */
 	public String stop() {
 		if (mRecorder != null) {
 			try {
 				mRecorder.stop();
 			} catch (Exception e) {
+				// No valid data was recorded, so the clip is discarded.
+				new File(output).delete();
+				output = "";
 			}
 		}
 		setRecording(false);
@@ -173,9 +183,7 @@ public class Recorder {
 		synchronized (this) {
 			try {
 				if (mp3Sound != null) {
-					if (mp3Sound.isPlaying()) {
-						mp3Sound.release();
-					}
+					mp3Sound.release();
 				}
 			} catch (Exception e) {
 			}
