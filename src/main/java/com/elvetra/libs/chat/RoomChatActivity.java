@@ -429,6 +429,7 @@ public class RoomChatActivity extends Activity {
             File fileStorage = StorageUtils.getStorageFile(RoomChatActivity.this, 1024 * 1024, ".elvetra", "chat", "receive_" + utils.getSessionId() + "_" + fileNum, false);
             receiveFileName = fileStorage.getAbsolutePath();
             try {
+                if (fileOutputStream != null) fileOutputStream.close();
                 fileOutputStream = new FileOutputStream(fileStorage);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -456,15 +457,15 @@ public class RoomChatActivity extends Activity {
         public boolean handleMessage(Message msg) {
             findViewById(ViewIds.ln_recording).setVisibility(View.VISIBLE);
 
-            // This shares the countDownTimer field with the waiting countdown. handlerEndRecord
-            // cancels whichever timer the field holds at that moment.
+            // This uses its own timer field, separate from the waiting countdown. handlerEndRecord
+            // cancels it.
             fileNum++;
             recoder = new Recorder(RoomChatActivity.this, utils.getSessionId() + "_" + fileNum);
             recoder.start();
 
             // Integer.MAX_VALUE ms is about 24.8 days, so this timer only stops when cancelled.
             // Elapsed seconds come from sTime, not from millisUntilFinished.
-            countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
+            recordTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
 
                 long sTime = System.currentTimeMillis();
 
@@ -488,9 +489,9 @@ public class RoomChatActivity extends Activity {
         @Override
         public boolean handleMessage(Message msg) {
             findViewById(ViewIds.ln_recording).setVisibility(View.GONE);
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                countDownTimer = null;
+            if (recordTimer != null) {
+                recordTimer.cancel();
+                recordTimer = null;
             }
             if (recoder != null) {
                 recoder.stopLoop();
@@ -511,6 +512,7 @@ public class RoomChatActivity extends Activity {
     }
 
     CountDownTimer countDownTimer;
+    CountDownTimer recordTimer;
 
     @SuppressLint("NewApi")
     final void showDisconectMessage() {
@@ -673,9 +675,11 @@ public class RoomChatActivity extends Activity {
         // This local list shadows the static field of the same name. The static one is assigned
         // explicitly below.
         ArrayList autocompleteStrings = new ArrayList();
+        InputStream is = null;
+        BufferedReader reader = null;
         try {
-            InputStream is = getResources().openRawResource(IdRes.autocomplete);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            is = getResources().openRawResource(IdRes.autocomplete);
+            reader = new BufferedReader(new InputStreamReader(is));
             // Only the first line is trimmed. If the resource is empty, readLine returns null, the
             // exception is caught, and an empty list comes back.
             String line = reader.readLine().trim();
@@ -687,6 +691,13 @@ public class RoomChatActivity extends Activity {
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+                else if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (autocompleteStrings.size() > 0)
             RoomChatActivity.autocompleteStrings = autocompleteStrings;
@@ -811,7 +822,7 @@ public class RoomChatActivity extends Activity {
         }
 
 
-        // ACTION_DOWN starts recording and ACTION_UP stops it. Returning false lets the button
+        // ACTION_DOWN starts recording and ACTION_UP or ACTION_CANCEL stops it. Returning false lets the button
         // still receive the touch.
         btnRecord.setOnTouchListener(new View.OnTouchListener() {
 
@@ -822,7 +833,7 @@ public class RoomChatActivity extends Activity {
                         btnRecord.setAlpha(0.2f);
                     handlerStartRecord.sendEmptyMessage(0);
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                         btnRecord.setAlpha(1.0f);
                     handlerEndRecord.sendEmptyMessage(0);
@@ -1008,6 +1019,21 @@ public class RoomChatActivity extends Activity {
             client.disconnect();
         }
         client = null;
+
+        if (recordTimer != null) {
+            recordTimer.cancel();
+            recordTimer = null;
+        }
+        if (recoder != null) {
+            recoder.release();
+        }
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
