@@ -242,8 +242,9 @@ public class AppHelper {
 		
 		if (file==null) return entries;
 		
+		InputStream fIn = null;
 		try {
-			InputStream fIn = new FileInputStream(file);
+			fIn = new FileInputStream(file);
 			XmlPullParserFactory factory;
 		  
 			factory = XmlPullParserFactory.newInstance();
@@ -296,7 +297,7 @@ public class AppHelper {
 						}catch(Exception e){
 						}
 
-						if (!adEntry.getPack().equals(localPackName)){
+						if (adEntry.getPack()!=null && !adEntry.getPack().equals(localPackName)){
 							entries.add(adEntry); 
 						}
 					}
@@ -307,6 +308,13 @@ public class AppHelper {
 			fIn.close();
 		} catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			if (fIn!=null){
+				try{
+					fIn.close();
+				}catch(Exception e){
+				}
+			}
 		}
 		
 		return entries;
