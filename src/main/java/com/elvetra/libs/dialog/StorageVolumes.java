@@ -40,7 +40,7 @@ public class StorageVolumes {
 	private static List readMountedVolumes() {
 	    String mLexternalRootStorage = Environment.getExternalStorageDirectory().getPath();
 	    String mLstate = Environment.getExternalStorageState();
-	    boolean mLisRemovable = !Environment.isExternalStorageRemovable();
+	    boolean mLisRemovable = Environment.isExternalStorageRemovable();
 	    boolean mLisMounted = mLstate.equals(Environment.MEDIA_MOUNTED) || mLstate.equals(Environment.MEDIA_MOUNTED_READ_ONLY);
 	    boolean mLisReadonly = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
 	    List result = new ArrayList<StorageVolume>();
