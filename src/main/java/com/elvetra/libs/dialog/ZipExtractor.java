@@ -57,6 +57,11 @@ public class ZipExtractor {
             // skipped.
             ret = ret && extractEntry(zip, zipEntry, directory);
         }
+        try{
+            zip.close();
+        }catch(Exception ex){
+
+        }
         System.gc();
         return ret;
     }   
