@@ -67,6 +67,10 @@ public class JsonHttpClient {
             responseString = EntityUtils.toString(response2.getEntity());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return responseString;
     }
@@ -112,7 +116,7 @@ public class JsonHttpClient {
      * whatever its status. A missing file or a non-object reply yields null.
      */
     public JSONObject uploadFile(String filePath, String url) {
-        HttpClient httpclient;
+        HttpClient httpclient = null;
         File file;
         JSONObject o = null;
         file = new File(filePath);
@@ -130,6 +134,10 @@ public class JsonHttpClient {
             String s = EntityUtils.toString(response2.getEntity());
             o = new JSONObject(s);
         } catch (Exception ex) {
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return o;
     }
@@ -171,8 +179,9 @@ public class JsonHttpClient {
      */
     public String getText(String url) {
         String responseString = null;
+        HttpClient httpclient = null;
         try {
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpClient tlsClient = createTlsClient(httpclient);
             HttpGet httpget = new HttpGet(new URI(url));
             HttpResponse response = tlsClient.execute(httpget);
@@ -182,6 +191,10 @@ public class JsonHttpClient {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return responseString;
     }
