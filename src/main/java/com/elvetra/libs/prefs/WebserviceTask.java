@@ -31,6 +31,7 @@ import java.util.Iterator;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -78,6 +79,7 @@ public class WebserviceTask extends AsyncTask {
 			if (file != null) {
 
 				InputStream stream = new FileInputStream(file.getPath());
+				try {
 				// XML pull parser
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				XmlPullParser parser = factory.newPullParser();
@@ -146,8 +148,10 @@ public class WebserviceTask extends AsyncTask {
 					eventType = parser.next();
 				}
 
+				} finally {
 				if (stream != null) {
 					stream.close();
+				}
 				}
 			} else {
 				// no cached file: the result carries no data
@@ -181,15 +185,17 @@ public class WebserviceTask extends AsyncTask {
 
 			if (file != null) {
 				HttpClient client = new DefaultHttpClient();
+				InputStream is = null;
+				OutputStream output = null;
 				try {
 					HttpGet get = new HttpGet(url);
 
 					HttpResponse getResponse = client.execute(get);
 					HttpEntity entity = getResponse.getEntity();
 
-					InputStream is = entity.getContent();
+					is = entity.getContent();
 
-					OutputStream output = new FileOutputStream(file);
+					output = new FileOutputStream(file);
 
 					byte data[] = new byte[8192];
 					int count;
@@ -206,6 +212,18 @@ public class WebserviceTask extends AsyncTask {
 					output.close();
 
 				} catch (Exception ee) {
+				} finally {
+					try {
+						if (is != null)
+							is.close();
+					} catch (Exception e) {
+					}
+					try {
+						if (output != null)
+							output.close();
+					} catch (Exception e) {
+					}
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}
@@ -264,7 +282,11 @@ public class WebserviceTask extends AsyncTask {
 		
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
-			json = EntityUtils.toString(httpClient.execute(new HttpGet("http://video.dictionary-app.example/v1/category")).getEntity(), "UTF-8");
+			HttpResponse response = httpClient.execute(new HttpGet("http://video.dictionary-app.example/v1/category"));
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				throw new Exception("HTTP status " + response.getStatusLine().getStatusCode());
+			}
+			json = EntityUtils.toString(response.getEntity(), "UTF-8");
 			AppPreferences.setVideoList(context, "", json);
 		} catch (Exception d) {
 			json = AppPreferences.getVideoList(context, "");
