@@ -75,10 +75,10 @@ public class RecordActivity extends Activity {
 			recorder.setOutputFile(file.getAbsolutePath());
 			try {
 				recorder.prepare();
+				recorder.start();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			recorder.start();
 		}
 	}
 
@@ -132,5 +132,12 @@ public class RecordActivity extends Activity {
 		releaseRecorder();
 		cancelCountdown();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		releaseRecorder();
+		cancelCountdown();
+		super.onDestroy();
 	}
 }
