@@ -40,9 +40,9 @@ import java.util.Timer;
 public class SpeakingAdapter extends BaseAdapter {
 	Timer playbackTimer, delayTimer;
 	/**
-	 * Static, so it is shared by every adapter instance and replaced by each constructor call.
+	 * Per adapter instance, set by the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private final ArrayList words;
 	AdapterView.OnItemClickListener itemClickListener = null;
 	MediaRecorder recorder;
@@ -213,8 +213,11 @@ public class SpeakingAdapter extends BaseAdapter {
 				FileInputStream inputStream = new FileInputStream(file);
 				// MediaPlayer keeps its own reference to the descriptor, so the stream can be
 				// closed right after setDataSource.
-				mediaPlayer.setDataSource(inputStream.getFD());
-				inputStream.close();
+				try {
+					mediaPlayer.setDataSource(inputStream.getFD());
+				} finally {
+					inputStream.close();
+				}
 				mediaPlayer.prepare();
 				mediaPlayer.setVolume(1.0f, 1.0f);
 				mediaPlayer.setLooping(false);
@@ -244,8 +247,11 @@ public class SpeakingAdapter extends BaseAdapter {
 			File file = new File(path);
 			if (file.exists()) {
 				FileInputStream inputStream = new FileInputStream(file);
-				mediaPlayer.setDataSource(inputStream.getFD());
-				inputStream.close();
+				try {
+					mediaPlayer.setDataSource(inputStream.getFD());
+				} finally {
+					inputStream.close();
+				}
 				mediaPlayer.prepare();
 				mediaPlayer.setVolume(1.0f, 1.0f);
 				mediaPlayer.setLooping(false);
