@@ -179,7 +179,7 @@ public class SpeakingFragment extends Fragment {
 			Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en");
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "en");
-			intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, "en");
+			intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
 			intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", new String[] { "en" });
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 			intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
