@@ -77,6 +77,7 @@ public class PopupDictionaryActivity extends Activity {
 	}
 
 	public static void initTts(Context context) {
+		shutdownTts();
 		try {
 			tts = new TextToSpeech(context, new TtsInitListener());
 		} catch (Exception ex) {
@@ -200,7 +201,6 @@ public class PopupDictionaryActivity extends Activity {
 				translit.setText("/" + mean.getTranslit() + "/");
 			} else
 				translit.setVisibility(View.GONE);
-			translit.setVisibility(View.GONE);
 			// Main (first) mean
 			String main = mean.getMain();
 			if (!main.equals("")) {
