@@ -42,7 +42,7 @@ public class TranslateActivity extends Activity {
 
 		String[] arr = s.split(sign);
 		for (int i = 0; i < arr.length; i++) {
-			if (!arr[i].trim().equals("") && !visited.contains(arr[i]) ) {
+			if (!arr[i].trim().equals("") && !visited.contains(arr[i].trim()) ) {
 				visited.add(arr[i].trim());
 			}
 		}
