@@ -99,6 +99,12 @@ public class AudioDownloadTask extends AsyncTask {
 			}
 
 			try {
+				if(outputStream != null)
+					outputStream.close();
+			} catch (Exception e) {
+			}
+
+			try {
 				if(is != null)
 					is.close();
 			} catch (Exception e) {
