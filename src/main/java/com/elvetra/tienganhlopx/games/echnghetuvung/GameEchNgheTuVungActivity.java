@@ -84,6 +84,8 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
     Handler handler = new Handler(new MessageCallback(this));
 
+    private final Timer taskTimer = new Timer();
+
     private boolean answered = false;
 
     @Override
@@ -381,8 +383,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
                 // restartRound clears timerStarted.
                 if (!timerStarted)
                 {
-                    Timer timer = new Timer();
-                    timer.schedule(new TickTask(this), 300);
+                    taskTimer.schedule(new TickTask(this), 300);
                     timerStarted = true;
                 }
 
@@ -436,8 +437,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
                                     meaningText.b(true);
 
-                                    Timer timer = new Timer();
-                                    timer.schedule(new ResetStateTask(this), 1500);
+                                    taskTimer.schedule(new ResetStateTask(this), 1500);
                                 }
 
                                 ((WordCard) tiles.get(i)).ready = false;
@@ -592,6 +592,12 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        taskTimer.cancel();
+        super.onDestroy();
+    }
+
     private org.andengine.c.b.a_2 background;
 
     /**
@@ -639,6 +645,7 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
 
         // Lets the next round schedule TickTask again.
         timerStarted = false;
+        comboCount = 0;
     }
 
     /**
