@@ -88,7 +88,7 @@ public class GameSoundManager extends GameComponent {
      * id is one-based: id 1 selects correctSounds[0]. Nothing happens before the array exists.
      */
     public void playCorrect(int id) {
-        if (correctSounds != null && id < correctSounds.length)
+        if (correctSounds != null && id > 0 && id <= correctSounds.length)
             correctSounds[id-1].d();
     }
     
