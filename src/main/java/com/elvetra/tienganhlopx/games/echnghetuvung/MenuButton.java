@@ -5,6 +5,7 @@ import com.elvetra.tienganhlopx.games.LabeledRectangle;
 
 class MenuButton extends LabeledRectangle {
     final GameEchNgheTuVungActivity activity;
+    private boolean menuOpened;
     
     MenuButton(GameEchNgheTuVungActivity activity, float pX, float pY, float pWidth,
                      float pHeight,
@@ -15,12 +16,16 @@ class MenuButton extends LabeledRectangle {
     }
     
     /**
-     * Each delivered touch event runs both steps. finish() only schedules teardown, so the
+     * Only the first delivered touch event runs both steps. finish() only schedules teardown, so the
      * activity can still be passed to openMenu right after.
      */
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
                                  float pTouchAreaLocalX, float pTouchAreaLocalY) {
+            if (menuOpened) {
+                return true;
+            }
+            menuOpened = true;
             activity.finish();
             
             GameUtils.openMenu(activity, activity, activity.menuClass);
