@@ -55,11 +55,11 @@ public class GameScene extends BaseGameScene {
 				vertexBufferObjectManager, activity, a);
 		
 		float label_y = 800 - size / 2;
-		// For example 125 gives 2 minutes and 5 seconds, shown as "5" without padding.
+		// For example 125 gives 2 minutes and 5 seconds, shown as "2:05".
 		int timeLeftMinutes = timeLeft / 60; // minutes
         int timeLeftSeconds = timeLeft - timeLeftMinutes*60; // Seconds
 		minutesText = new b_2(370, label_y, gRes.scoreFont, String.valueOf(timeLeftMinutes), 50, vertexBufferObjectManager);
-		secondsText = new b_2(420, label_y, gRes.scoreFont, String.valueOf(timeLeftSeconds), 50, vertexBufferObjectManager);
+		secondsText = new b_2(420, label_y, gRes.scoreFont, (timeLeftSeconds < 10 ? "0" : "") + timeLeftSeconds, 50, vertexBufferObjectManager);
 		colonText = new b_2(390, label_y, gRes.scoreFont, ":", 50, vertexBufferObjectManager);
 		scoreText = new b_2(230, label_y, gRes.scoreFont, scoreLabelText, 50, vertexBufferObjectManager);
 	}
@@ -99,7 +99,7 @@ public class GameScene extends BaseGameScene {
         int timeLeftSeconds = timeLeft - timeLeftMinutes*60; // Seconds
 
         minutesText.a(String.valueOf(timeLeftMinutes));
-        secondsText.a(String.valueOf(timeLeftSeconds));
+        secondsText.a((timeLeftSeconds < 10 ? "0" : "") + timeLeftSeconds);
     }
     
  // Base panel construction
