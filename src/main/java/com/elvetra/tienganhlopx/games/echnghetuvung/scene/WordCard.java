@@ -43,7 +43,7 @@ public class WordCard extends BaseGameScene {
 		this.x = x;
 		this.y = y;
 		
-		setFrame(new org.andengine.c.e.a_2(this.x, this.y,
+		setFrame(new org.andengine.c.e.a_2(this.x, this.y + 7,
 				frameWidth, frameHeight, gRes.frogAnimRegion, vertexBufferObjectManager));
 		box = new CardSprite(this, this.x + 5, this.y + 30, gRes.leafRegion, vertexBufferObjectManager);
 		
