@@ -22,6 +22,7 @@ import com.elvetra.tienganhlopx.games.thunghang.GameConfig;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.andengine.c.a.j;
 import org.andengine.c.f.b_2;
@@ -76,7 +77,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
      * Set on the Timer thread by DelayTask 1.5 s after a phrase is finished. The next playing
      * frame then loads a new question.
      */
-    boolean timerElapsed;
+    volatile boolean timerElapsed;
     private int lastTappedIndex;
 
     public GameEchTuVungActivity() {
@@ -205,7 +206,15 @@ public class GameEchTuVungActivity extends BaseGameActivity {
 
                                     lastTappedIndex = i;
                                     soundPlayer.playWordSound(levelData.getText());
-                                    (new Timer()).schedule(new DelayTask(this), 1500L);
+                                    final Timer delayTimer = new Timer();
+                                    final DelayTask delayTask = new DelayTask(this);
+                                    delayTimer.schedule(new TimerTask() {
+                                        @Override
+                                        public void run() {
+                                            delayTask.run();
+                                            delayTimer.cancel();
+                                        }
+                                    }, 1500L);
                                 }
 
                                 ((WordCard)wordTiles.get(i)).ready = false;
