@@ -323,7 +323,13 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
                                         final Timer timer = new Timer();
                                         final TimerTask task = new ResetTurnTask(this);
                                         // thoi gian doi qua man choi
-                                        timer.schedule(task, 1500L);
+                                        timer.schedule(new TimerTask() {
+                                            @Override
+                                            public void run() {
+                                                task.run();
+                                                timer.cancel();
+                                            }
+                                        }, 1500L);
                                     }
                                     this.tiles.get(k).ready = false;
                                 } else {
@@ -458,6 +464,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
         if(prepareIconName.contains("-")){
             prepareIconName = prepareIconName.replace("-", "_");
         }
+        this.pictureView.detachFromScene();
         this.pictureView = new WordPicture(this.m_2, this, this.scene, this, this.n(), this.resourceManager, prepareIconName+".jpg");
         this.pictureView.placeAndAttach();
         this.wordText = new b_2(220.0f, this.bottomY, this.resourceManager.fontQuestion, "", 2 * 100, new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, ScreenLayout.toWidthPixels(0.85f), org.andengine.e.a.a.a_2.LEFT), this.n());
