@@ -49,7 +49,7 @@ public class LetterTile extends BaseGameScene {
     this.posY = posY;
     
     /**Frog panel*/
-    setPanelRect(new org.andengine.c.e.a_2(this.posX, this.posY, panelWidth, panelHeight, res.frogAnimRegion, vertexBufferManager));
+    setPanelRect(new org.andengine.c.e.a_2(this.posX, this.posY + 7, panelWidth, panelHeight, res.frogAnimRegion, vertexBufferManager));
     
     
     /*Leaf touch area*/
