@@ -63,6 +63,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
     Question currentEntry;
     Question nextEntry;
     boolean waitingForSound;
+    private Timer roundTimer;
 
     public EchTuVungGameActivity(){
         hasPlayed = false;
@@ -115,11 +116,10 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             if (this.extraWords != null && this.extraWords.size() > 0) {
 
 
-                for (i = 0; i < this.extraWords.size(); ++i) {
-                    this.pendingWords.add((String) this.extraWords.get(i));
+                for (i = 0; i < 16 && this.extraWords.size() > 0; ++i) {
+                    this.pendingWords.add((String) this.extraWords.get(0));
+                    this.extraWords.remove(0);
                 }
-
-                this.extraWords.clear();
             }
         } else {
 
@@ -152,7 +152,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
                 if (this.currentWords.size() > 16) {
                     this.extraWords = new ArrayList();
 
-                    for (i = 0; i < 16 && this.currentWords.size() > 16; ++i) {
+                    for (i = 0; this.currentWords.size() > 16; ++i) {
                         this.extraWords.add((String) this.currentWords.get(16));
                         this.currentWords.remove(16);
                     }
@@ -304,12 +304,12 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             this.scoreBar.incrementScore();
             if (this.pendingWords != null && this.pendingWords.size() > 0) {
 
-                (new Timer()).schedule(new ResumeTask(this), 1000L);
+                this.roundTimer().schedule(new ResumeTask(this), 1000L);
             } else if (this.isNewGame) {
                 this.startPlayback();
             } else {
 
-                (new Timer()).schedule(new EnableInputTask(this), 1500L);
+                this.roundTimer().schedule(new EnableInputTask(this), 1500L);
                 this.promptLabel.b(true);
             }
         }
@@ -369,7 +369,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
 
                 if (words.size() > 16) {
                     levelValue = 18;
-                } else {
+                } else if (levelValue != 18) {
                     levelValue = 19;
                 }
             }
@@ -462,7 +462,15 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             delayMillis = 0;
         }
 
-        (new Timer()).schedule(new PauseTask(this), (long) delayMillis);
+        this.roundTimer().schedule(new PauseTask(this), (long) delayMillis);
+    }
+
+    /** One timer thread for all the delayed steps of a game; finish cancels it. */
+    private Timer roundTimer() {
+        if (this.roundTimer == null) {
+            this.roundTimer = new Timer();
+        }
+        return this.roundTimer;
     }
 
     @Override
@@ -550,6 +558,10 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
     @Override
     public void finish() {
 
+        if (this.roundTimer != null) {
+            this.roundTimer.cancel();
+            this.roundTimer = null;
+        }
         if (this.mediaPlayer != null) {
             try {
                 this.mediaPlayer.release();
@@ -614,8 +626,11 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             soundFile = StorageDirs.findExistingFile(this, soundFolderName, soundFileName);
             if (soundFile != null) {
                 FileInputStream fd = new FileInputStream(soundFile);
-                mediaPlayer.setDataSource(fd.getFD());
-                fd.close();
+                try {
+                    mediaPlayer.setDataSource(fd.getFD());
+                } finally {
+                    fd.close();
+                }
                 mediaPlayer.prepare();
                 mediaPlayer.setVolume(1.0f, 1.0f);
                 mediaPlayer.setLooping(false);
@@ -628,6 +643,11 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             }
         }catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            soundFile = null;
         }
     }
     @Override
