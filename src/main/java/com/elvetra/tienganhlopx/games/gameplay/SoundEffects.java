@@ -77,6 +77,8 @@ public class SoundEffects {
                         "sfx/echtuvung/Electrocution.mp3");
                 this.wrongSound.a(1.0f);
 
+                if (this.goSound != null)
+                    this.goSound.h();
                 this.goSound = org.andengine.a.c.b.a(context.m()
                         .j(), this.context, "sfx/start/321.mp3");
                 this.goSound.a(2.0f);
@@ -87,13 +89,13 @@ public class SoundEffects {
     }
 
     /**
-     * i counts from 1, so playCorrect(1) uses Correct1.mp3; values of i at or above the array
+     * i counts from 1, so playCorrect(1) uses Correct1.mp3; values of i below 1 or above the array
      * length do nothing, and so does any call when sounds were never loaded.
      */
     public void playCorrect(int i) {
 
         if (this.correctSounds != null) {
-            if (i < this.correctSounds.length)
+            if (i >= 1 && i <= this.correctSounds.length)
                 this.correctSounds[i - 1].d();
         }
 
