@@ -87,6 +87,7 @@ public class GameThungHangActivity extends BaseGameActivity
 						if (((WordRound) fallingItems.get(i)).completed)
 						{
 							fallingItems.remove(i);
+							i--;
 						}
 					}
 				}
@@ -175,6 +176,7 @@ public class GameThungHangActivity extends BaseGameActivity
 						}
 						
 						fallingItems.remove(i);
+						i--;
 					}
 					
 					hud.setMultiplier(lives);
