@@ -212,6 +212,8 @@ public class WordRound extends BaseGameScene{
         	currentWord.setAttempts(currentWord.getAttempts() + 1);
         	currentWord.setShownCount(currentWord.getShownCount() + 1);
             pickedWord = scramble(((Question) words.get(index)).getText());
+            while (pickedWord.equals(((Question) words.get(index)).getText()))
+                pickedWord = scramble(((Question) words.get(index)).getText());
             correct = passThrough(false);
         }
         return pickedWord;
