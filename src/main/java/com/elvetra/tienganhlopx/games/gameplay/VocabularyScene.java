@@ -72,8 +72,7 @@ public class VocabularyScene extends BaseGameScene {
 
         final float scoreY = 800 - (bannerHeight / 2);
 
-        // timeLeft is split into whole minutes and remaining seconds, without zero padding: 125
-        // gives "2" and "5".
+        // timeLeft is split into whole minutes and remaining seconds: 125 gives "2" and "05".
         int minutes = this.timeLeft / 60;
         int seconds = this.timeLeft - minutes * 60;
 
@@ -85,7 +84,7 @@ public class VocabularyScene extends BaseGameScene {
         this.secondsText = new b_2(
                 420f, scoreY,
                 textures.scoreFont,
-                String.valueOf(seconds), 50, vbo);
+                (seconds < 10 ? "0" : "") + seconds, 50, vbo);
 
         this.colonText = new b_2(390f,
                 scoreY, textures.scoreFont, ":", 50, vbo);
@@ -152,7 +151,7 @@ public class VocabularyScene extends BaseGameScene {
 
         this.minutesText.a(String.valueOf(minutes));
 
-        this.secondsText.a(String.valueOf(seconds));
+        this.secondsText.a((seconds < 10 ? "0" : "") + seconds);
 
     }
 

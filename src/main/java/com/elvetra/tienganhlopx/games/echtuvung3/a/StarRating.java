@@ -47,14 +47,13 @@ public class StarRating extends BaseGameScene {
         vertexBufferManager, activity, parentActivity);
     float yPosText = 800 - barSize/2;
     
-    // Splits seconds for display, e.g. 125 gives 2 and 5. Seconds are not zero-padded, so the
-    // label shows "5", not "05".
+    // Splits seconds for display, e.g. 125 gives 2 and 5; the seconds label shows "05".
     int min0 = secondsLeft/60;
     int sec0 =  secondsLeft - min0*60;
 
     minutesText = new b_2(370, yPosText, res.fontScore, String.valueOf(min0), 50, 
         vertexBufferManager);
-    secondsText = new b_2(420, yPosText, res.fontScore, String.valueOf(sec0), 50, 
+    secondsText = new b_2(420, yPosText, res.fontScore, (sec0 < 10 ? "0" : "") + sec0, 50, 
         vertexBufferManager);
     colonText = new b_2(390, yPosText, res.fontScore, ":", 50, 
         vertexBufferManager);
@@ -101,7 +100,7 @@ public class StarRating extends BaseGameScene {
     int min0 = secondsLeft/60;
     int sec0 =  secondsLeft - min0*60;
     minutesText.a(String.valueOf(min0));
-    secondsText.a(String.valueOf(sec0));
+    secondsText.a((sec0 < 10 ? "0" : "") + sec0);
   }
   public void addCorrect() {
     correctCount++;
