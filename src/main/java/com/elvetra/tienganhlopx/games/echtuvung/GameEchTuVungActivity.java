@@ -107,6 +107,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
         }
 
         scoreBoard.resetGame(false);
+        consecutiveCorrect = 0;
         loadNextLevel();
         refreshWordTexts();
         playController.onInit();

@@ -546,6 +546,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
             this.scene.a((org.andengine.c.c.d) this.tiles.get(i).getIconSprite());
         }
         this.resultPanel.reset(false);
+        this.consecutiveWins = 0;
         this.resetRound();
         this.loadRound();
         this.roundController.onInit();

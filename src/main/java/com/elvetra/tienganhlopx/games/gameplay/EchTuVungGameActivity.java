@@ -386,6 +386,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         }
 
         this.scoreBar.resetScore(false);
+        this.wrongCount = 0;
         this.loadNextWords(false);
         this.populateWords();
         this.endPanel.prepare();
