@@ -67,9 +67,9 @@ public class GameEchNgheTuVungActivity extends BaseGameActivity {
     /**
      * When true, the next update loads a new word instead of judging taps.
      */
-    boolean pendingReset;
+    volatile boolean pendingReset;
 
-    boolean timerStarted = false;
+    volatile boolean timerStarted = false;
 
     /**
      * Passed to playCorrect. It grows by one per correct tap up to 6 and returns to 1 only when a

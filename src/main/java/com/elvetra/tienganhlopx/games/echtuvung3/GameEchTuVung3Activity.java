@@ -81,7 +81,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
      * Set from the Timer thread by ResetTurnTask. The next frame of updateGame loads a new round
      * and clears it again.
      */
-    boolean inputLocked;
+    volatile boolean inputLocked;
     /**
      * Words completed in a row. The third one adds 5 seconds and restarts the count, and any wrong
      * tap sets it back to 0.

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Timer;
 
 public class EchTuVungGameActivity extends org.andengine.d.a.g {
-    boolean finishedWords;
+    volatile boolean finishedWords;
     private GameTextures textures;
     private SoundEffects soundHelper;
     private org.andengine.c.e.e bottomBar;
@@ -62,7 +62,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
     File soundFile;
     Question currentEntry;
     Question nextEntry;
-    boolean waitingForSound;
+    volatile boolean waitingForSound;
     private Timer roundTimer;
 
     public EchTuVungGameActivity(){
