@@ -27,7 +27,7 @@ public class AdListAdapter extends BaseAdapter {
 
 	private final Activity activity;
 	private final ArrayList items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public AdListAdapter(Activity activity, ArrayList items) {
 		this.activity = activity;

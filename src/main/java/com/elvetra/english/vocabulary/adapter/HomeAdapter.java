@@ -40,9 +40,9 @@ import java.util.ArrayList;
  */
 public class HomeAdapter extends BaseAdapter {
 	/**
-	 * Static, so every new adapter overwrites the inflater shared by all instances.
+	 * Per instance, so each adapter holds only its own inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private final ArrayList items;
 	Context context;
 	/**
