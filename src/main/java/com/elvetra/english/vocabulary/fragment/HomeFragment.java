@@ -74,6 +74,12 @@ public class HomeFragment extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		getActivity().getApplicationContext().unregisterReceiver(eventReceiver);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Builds one TopicItem per entry of the topic array, taking its id from the same index of
 	 * topic_id. topic_id must be at least as long as topic and hold only integers, or this throws.
