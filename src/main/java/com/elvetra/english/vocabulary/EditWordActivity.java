@@ -146,6 +146,7 @@ public class EditWordActivity extends Activity {
 	protected void onResume() {
 		VocabularyDbHelper dbHelper = new VocabularyDbHelper(this);
 		ArrayList<WordDetail> entries = dbHelper.loadEntries(-2);
+		dbHelper.close();
 		if (entries != null && entries.size() > 0) {
 			for (int i = 0; i < entries.size(); i++) {
 				// An entry matches only when both id and cls agree; the fresh copy then replaces

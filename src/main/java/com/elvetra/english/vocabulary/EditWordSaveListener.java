@@ -32,6 +32,7 @@ class EditWordSaveListener implements View.OnClickListener {
 		} else {
 			helper.updateRemindEntry(entry);
 		}
+		helper.close();
 		activity.finish();
 	}
 }

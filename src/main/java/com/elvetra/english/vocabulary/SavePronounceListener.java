@@ -22,6 +22,7 @@ class SavePronounceListener implements View.OnClickListener {
         // setTranslation runs first so the entry passed to updateRemindEntry carries the new value.
         final VocabularyDbHelper helper = new VocabularyDbHelper(activity);
         helper.updateRemindEntry(activity.entry);
+        helper.close();
 
         activity.finish();
     }

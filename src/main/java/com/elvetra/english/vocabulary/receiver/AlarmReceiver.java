@@ -102,8 +102,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             lastNotifyID = -1;
             PrefsStore.setNotifyLastId(context, lastNotifyID);
             wd = db.nextRemind(lastNotifyID);
-            if(wd == null) { return; }
         }
+        db.close();
+        if(wd == null) { return; }
         lastNotifyID = wd.getPosition();
         PrefsStore.setNotifyLastId(context, lastNotifyID);
 
