@@ -305,9 +305,12 @@ public class WordItemView extends LinearLayout {
 			}
 			if (file != null) {
 				FileInputStream fis = new FileInputStream(file);
-				mediaPlayer.setDataSource(fis.getFD());
-				// MediaPlayer allows closing the descriptor as soon as setDataSource returns.
-				fis.close();
+				try {
+					mediaPlayer.setDataSource(fis.getFD());
+				} finally {
+					// MediaPlayer allows closing the descriptor as soon as setDataSource returns.
+					fis.close();
+				}
 				mediaPlayer.prepare();
 				mediaPlayer.setLooping(false);
 				mediaPlayer.start();
