@@ -134,6 +134,7 @@ public class MainActivity extends GoogleSignInActivity{
 	public static void scheduleReminder(Context context) {
 		int window = (PrefsStore.getTimeEndHour(context) * 60 + PrefsStore.getTimeEndMinute(context))
 				- (PrefsStore.getTimeStartHour(context) * 60 + PrefsStore.getTimeStartMinute(context));
+		if (window < 0) window += 24 * 60; // a window past midnight, e.g. 22:00 to 06:00
 		long interval = Math.max(window, 60) * 60000L / Math.max(PrefsStore.getTimeInDay(context), 1);
 		PendingIntent pending = PendingIntent.getBroadcast(context, 0,
 				new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
