@@ -52,10 +52,11 @@ public class TranslateApiClient {
 	 */
 	private static JSONObject requestJson(String url) {
 		JSONObject json = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 
 			// Making HTTP request
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+			HttpResponse response = client.execute(new HttpGet(url));
 			HttpEntity httpEntity = response.getEntity();
 			String jsonStr = EntityUtils.toString(httpEntity, HTTP.UTF_8);
 
@@ -64,6 +65,8 @@ public class TranslateApiClient {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return json;
