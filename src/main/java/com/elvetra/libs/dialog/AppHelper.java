@@ -746,8 +746,8 @@ public class AppHelper {
 			if (tempFile==null){
 				return;
 			}
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpGet request = new HttpGet(adUrl);
 								
 				HttpResponse response = httpClient.execute(request);
@@ -781,6 +781,7 @@ public class AppHelper {
 				}catch(Exception e){
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
