@@ -133,7 +133,7 @@ public class WebserviceTask extends AsyncTask {
 							}
 							// This app's own package is never listed. For duplicate packs the
 							// first entry wins.
-							if (!item.getPack().equals(current_pack)) {
+							if (item.getPack() != null && !item.getPack().equals(current_pack)) {
 								if (!containsAd(data, item))
 									data.add(item);
 							}
