@@ -41,7 +41,7 @@ public class StorageVolumes {
 
 		firstPath = Environment.getExternalStorageDirectory().getPath();
 		String state = Environment.getExternalStorageState();
-		primaryIsRemovable = !Environment.isExternalStorageRemovable();
+		primaryIsRemovable = Environment.isExternalStorageRemovable();
 		primaryIsMounted = state.equals(Environment.MEDIA_MOUNTED)
 				|| state.equals(Environment.MEDIA_MOUNTED_READ_ONLY);
 		primaryIsReadonly = Environment.getExternalStorageState().equals(
