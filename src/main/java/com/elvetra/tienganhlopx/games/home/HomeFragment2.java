@@ -124,6 +124,7 @@ public class HomeFragment2 extends Fragment {
 	}
 
 	public static void initTts(Context context) {
+		shutdownTts();
 		try {
 			tts = new TextToSpeech(context, new TtsInitListener());
 		} catch (Exception e) {
