@@ -1,6 +1,8 @@
 package com.elvetra.english.vocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.elvetra.english.vocabular.R;
+import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.english.vocabulary.database.VocabularyDbHelper;
 import com.elvetra.libs.dialog.AssetCopier;
 import com.elvetra.libs.dialog.StorageUtils;
@@ -51,12 +54,14 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import standin.hosts.LocalHosts;
 import standin.hosts.WordPacks;
 
 /** The lessons of a level, opened from the levels tab, and the download of its audio pack. */
@@ -199,6 +204,46 @@ public class LessonsTest {
 		assertEquals(6, words(started(activity, GameHomeActivity.class), "WORD_ENTRIES_DATA"));
 		activity.findViewById(R.id.img_menu_chat).performClick();
 		started(activity, MainChatActivity.class);
+	}
+
+	@Test
+	public void recycledLessonRowPlaysItsNewLessonsWords() throws Exception {
+		AppPreferences.setCodeLanguage(ctx, "vi");
+		LessonActivity activity = openLevel6();
+		started(activity, DownloadActivity.class);
+		ListView list = activity.findViewById(android.R.id.list);
+		View recycled = row(list, 0);
+		recycled.findViewById(R.id.lnPlayGameLesson).performClick();
+		started(activity, GameHomeActivity.class);
+		assertSame(recycled, list.getAdapter().getView(list.getHeaderViewsCount() + 1, recycled, list));
+		recycled.findViewById(R.id.lnPlayGameLesson).performClick();
+		Intent game = started(activity, GameHomeActivity.class);
+		assertEquals(2, game.getIntExtra("id", 0));
+		assertEquals("kitchen", ((WordDetail) ((ArrayList<?>) AppUtils.deserialize(game.getByteArrayExtra("WORD_ENTRIES_DATA"))).get(0)).getText());
+	}
+
+	@Test
+	public void brokenExampleSoundDownloadLeavesNoFileToReportSuccessWith() throws Exception {
+		// A chunked reply cut off midway: the client sees a premature end, unlike a short fixed-length body.
+		LocalHosts.HANDLERS.put("media.example", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[1024]);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection cut");
+		});
+		try {
+			LessonDetailActivity activity = openUnit2();
+			row((ListView) activity.findViewById(android.R.id.list), 0).findViewById(R.id.lnExample).performClick();
+			Intent open = started(activity, ExampleActivity.class);
+			for (int i = 0; i < 2; i++) {
+				ExampleActivity example = Robolectric.buildActivity(ExampleActivity.class, open).setup().get();
+				waitFor(() -> example.findViewById(R.id.btnSound).getVisibility() == View.VISIBLE);
+				assertFalse(example.requestSucceeded);
+			}
+			assertFalse(new File(ctx.getApplicationInfo().dataDir, "kitchen_example.mp3").exists());
+		} finally {
+			LocalHosts.HANDLERS.remove("media.example");
+		}
 	}
 
 	/** The words screen of level 6's second lesson, once its words are listed. */

@@ -1,6 +1,7 @@
 package com.elvetra.english.vocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,16 @@ public class ReminderTest {
 		Intent tap = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals(40, tap.getIntExtra("item_id_alarm", -1));
+	}
+
+	@Test
+	public void overnightWindowPostsTheReminder() throws Exception {
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		PrefsStore.setTimeStartHour(app, hour < 12 ? 20 : hour);
+		PrefsStore.setTimeEndHour(app, hour < 12 ? hour : 6);
+		Notification posted = fire();
+		assertNotNull(posted);
+		assertEquals("apple (n)", shadowOf(posted).getContentTitle());
 	}
 
 	@Test
