@@ -243,6 +243,16 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void pictureChooserWithNoAppHidesTheProgress() throws Exception {
+		signedIn(null);
+		AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, accountFromMenu()).setup().get();
+		shadowOf(app).checkActivities(true);
+		screen.findViewById(ViewIds.img_user).performClick();
+		screen.dialog.a().findViewById(ViewIds.btn_take_picture).performClick();
+		assertEquals(View.GONE, screen.progress.getVisibility());
+	}
+
+	@Test
 	public void signOutPostsTheBackupFirst() throws Exception {
 		SQLiteDatabase db = new VocabularyDbHelper(app).getWritableDatabase();
 		db.execSQL("insert into remind_tbl (item_id, cls, word) values (7, 6, 'apple')");

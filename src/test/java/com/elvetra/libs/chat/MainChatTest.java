@@ -16,6 +16,7 @@ import com.elvetra.libs.StringRes;
 import com.elvetra.libs.ViewIds;
 import com.elvetra.libs.dialog.Prefs;
 import com.elvetra.libs.entry_account.UserData;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.util.Arrays;
 
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.chat.ChatService;
+import standin.hosts.LocalHosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainChatTest {
@@ -74,5 +77,22 @@ public class MainChatTest {
 		assertEquals(Arrays.asList(1, 1, 18, 100), Arrays.asList(room.getIntExtra("level", 0), room.getIntExtra("gender", 2),
 				room.getIntExtra("age_min", 0), room.getIntExtra("age_max", 0)));
 		assertEquals(2, new UtilRefs(app).getFilterChatAge());
+	}
+
+	@Test
+	public void serverErrorShowsOneErrorDialog() throws Exception {
+		ChatService.start();
+		HttpHandler online = LocalHosts.HANDLERS.put("chat.vocabapp.example", exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		try {
+			MainChatActivity home = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+			until(() -> !ShadowDialog.getShownDialogs().isEmpty());
+			assertEquals(1, ShadowDialog.getShownDialogs().size());
+			assertEquals(home.getString(StringRes.server_error), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		} finally {
+			LocalHosts.HANDLERS.put("chat.vocabapp.example", online);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.elvetra.libs.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,22 @@ public class RoomChatTest {
 		ImageView play = (ImageView) room.adapter.getView(1, null, null).findViewById(ViewIds.iv_mp3);
 		play.performClick();
 		assertEquals(Drawables.pause_button, shadowOf(play.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void cancelledRecordStopsAndThePartnerKeepsTheRoomPastTwoMinutes() throws Exception {
+		RoomChatActivity room = openRoom(7);
+		View record = room.findViewById(ViewIds.btnRecord);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, room.findViewById(ViewIds.ln_recording).getVisibility());
+
+		PARTNERS.add(new Partner(url(), 7, "Minh"));
+		until(() -> room.findViewById(ViewIds.ln_waitting).getVisibility() == View.GONE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+		assertFalse(room.isFinishing());
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import com.elvetra.libs.StringRes;
 import com.elvetra.libs.entry.AdEntry;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,18 @@ public class AdFetchTaskTest {
 		assertEquals("/icons/flashcards.png", first.getIcon());
 		assertEquals(2, first.getNum_popup());
 		assertEquals("Learn new words with flashcards.\nWorks offline.", first.getDes());
+	}
+
+	@Test
+	public void anAdWithoutPackKeepsTheAdsAfterIt() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		File file = new File(context.getExternalFilesDir(null), ".tienganhlopx/ads/ad_popup.xml");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), ("<ads><ad appname=\"No pack\" num_popup=\"1\"/>"
+				+ "<ad appname=\"Word Flashcards\" pack=\"example.apps.flashcards\" num_popup=\"2\"/></ads>").getBytes("UTF-8"));
+
+		List<?> ads = AppHelper.loadAdEntries(context, ".tienganhlopx", "ad_popup.xml");
+		assertEquals(1, ads.size());
+		assertEquals("example.apps.flashcards", ((AdEntry) ads.get(0)).getPack());
 	}
 }

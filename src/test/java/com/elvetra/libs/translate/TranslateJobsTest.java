@@ -22,6 +22,9 @@ import com.elvetra.libs.ViewIds;
 import com.elvetra.libs.dialog.LocaleUtils;
 import com.elvetra.libs.prefs.AppPreferences;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -113,5 +116,23 @@ public class TranslateJobsTest {
 		Intent popup = shadowOf(activity).getNextStartedActivity();
 		assertEquals("again", popup.getStringExtra("EXTRA_WORD"));
 		assertEquals("fr", popup.getStringExtra("EXTRA_TO"));
+	}
+
+	@Test
+	public void doubledCommasStayInTheTranslationAndALineBrokenWordIsListedOnce() throws Exception {
+		AppPreferences.setCodeLanguage(app, "fr");
+		String sentence = "Our teacher is kind,, kind\n today.";
+		TextView translation = Robolectric.buildActivity(TranslateActivityV2.class, new Intent(app, TranslateActivityV2.class)
+				.putExtra("sentence", sentence)).setup().get().findViewById(ViewIds.example_vi);
+		waitFor(() -> translation.getVisibility() == View.VISIBLE);
+		assertEquals("Our enseignant is gentil,, gentil\n today.", translation.getText().toString());
+
+		ViewGroup rows = Robolectric.buildActivity(TranslateActivity.class, new Intent(app, TranslateActivity.class)
+				.putExtra("sentence", sentence)).setup().get().findViewById(ViewIds.container);
+		List<String> words = new ArrayList<>();
+		for (int i = 0; i < rows.getChildCount(); i++)
+			for (int id : new int[] { ViewIds.txtWord1, ViewIds.txtWord2 })
+				words.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+		assertEquals(Arrays.asList("Our", "teacher", "is", "kind", "today", ""), words);
 	}
 }
