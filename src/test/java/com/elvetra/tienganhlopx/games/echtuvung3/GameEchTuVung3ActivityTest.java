@@ -32,11 +32,18 @@ public class GameEchTuVung3ActivityTest {
 		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", words()).putExtra("type", 1);
 		GameEchTuVung3Activity game = Robolectric.buildActivity(GameEchTuVung3Activity.class, intent).setup().get();
 		idle(4);
+		assertNotNull(shown(game, "00"));
 		String word = game.currentLesson.getText();
 		for (int i = 0; i < word.length(); i++) tapCard(game, word.substring(i, i + 1));
 		assertNotNull(shown(game, "Score 1"));
 		Thread.sleep(1600); // the next word comes from a java.util.Timer
 		idle(0.1);
+		int pictures = 0; // the word picture is the 150x150 sprite at 363,650
+		for (int i = 0; i < game.m().getScene().getChildCount(); i++) {
+			org.andengine.c.a_2 e = game.m().getScene().getChildByIndex(i);
+			if (e.isVisible() && e instanceof org.andengine.c.e.e && e.g() == 363 && e.h() == 650) pictures++;
+		}
+		assertEquals(1, pictures);
 		tapCard(game, game.currentLesson.getText().substring(1, 2));
 		assertNotNull(shown(game, "Score 1"));
 

@@ -27,6 +27,19 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class EchTuVungGameActivityTest {
 
+	/** The games menu with the lesson data the conversation tiles forward; the first tile starts the game. */
+	private static EchTuVungGameActivity start(ArrayList<WordDetail> lesson) {
+		Intent intent = GameDriver.menuIntent(lesson).putExtra("IS_GAME_CONVERSATION", true)
+				.putExtra("EXTRA_FILE_SOUND_NAME", "lesson1.mp3").putExtra("EXTRA_FOLDER_SOUND_NAME", "lessons")
+				.putExtra("EXTRA_WORD_ENTRIES_DATA", AppUtils.serialize(lesson)).putExtra("LANG_CODE", "vi");
+		GameHomeActivity menu = Robolectric.buildActivity(GameHomeActivity.class, intent).setup().get();
+		menu.findViewById(ViewIds.new_frogGame1).performClick();
+		EchTuVungGameActivity game = Robolectric.buildActivity(EchTuVungGameActivity.class,
+				shadowOf(menu).getNextStartedActivity()).setup().get();
+		idle(4);
+		return game;
+	}
+
 	@Test
 	public void sentenceTappedInOrderScoresUntilTimeEndsThenRecordAndReplay() {
 		ArrayList<WordDetail> lesson = new ArrayList<>();
@@ -36,15 +49,7 @@ public class EchTuVungGameActivityTest {
 			d.setSoundName(s[1]);
 			lesson.add(d);
 		}
-		// The games menu with the lesson data the conversation tiles forward; the first tile starts the game.
-		Intent intent = GameDriver.menuIntent(lesson).putExtra("IS_GAME_CONVERSATION", true)
-				.putExtra("EXTRA_FILE_SOUND_NAME", "lesson1.mp3").putExtra("EXTRA_FOLDER_SOUND_NAME", "lessons")
-				.putExtra("EXTRA_WORD_ENTRIES_DATA", AppUtils.serialize(lesson)).putExtra("LANG_CODE", "vi");
-		GameHomeActivity menu = Robolectric.buildActivity(GameHomeActivity.class, intent).setup().get();
-		menu.findViewById(ViewIds.new_frogGame1).performClick();
-		EchTuVungGameActivity game = Robolectric.buildActivity(EchTuVungGameActivity.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
-		idle(4);
+		EchTuVungGameActivity game = start(lesson);
 		assertNotNull(shown(game, "Tôi thích táo xanh"));
 		tapCard(game, "I");
 		tapCard(game, "apples");
@@ -57,10 +62,25 @@ public class EchTuVungGameActivityTest {
 
 		idle(365);
 		assertNotNull(shown(game, "Score: 1"));
+		assertNotNull(shown(game, "00"));
 		assertEquals(1, GamePrefs.getFrogGameRecord(game));
 		game.m().onTouch(0, 122, 60);
 		idle(4);
 		assertNull(shown(game, "Score: 1"));
 		assertNotNull(shown(game, "Score 0"));
+	}
+
+	@Test
+	public void entryOfFortyNineWordsStartsOnItsFirstPage() {
+		StringBuilder text = new StringBuilder("w1");
+		for (int i = 2; i <= 49; i++) text.append(" w").append(i);
+		WordDetail d = new WordDetail();
+		d.setText(text.toString());
+		d.setSoundName("Một câu rất dài");
+		ArrayList<WordDetail> lesson = new ArrayList<>();
+		lesson.add(d);
+		EchTuVungGameActivity game = start(lesson);
+		assertNotNull(shown(game, "Một câu rất dài"));
+		assertNotNull(shown(game, "w1"));
 	}
 }

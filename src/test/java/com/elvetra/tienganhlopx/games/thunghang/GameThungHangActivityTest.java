@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameThungHangActivityTest {
@@ -63,5 +65,21 @@ public class GameThungHangActivityTest {
 		game.m().onTouch(0, 355, 60);
 		assertTrue(game.isFinishing());
 		assertEquals(1, shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+	}
+
+	@Test
+	public void boxIsRightExactlyWhenItShowsItsWordUnchanged() {
+		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", words()).putExtra("type", 1);
+		game = Robolectric.buildActivity(GameThungHangActivity.class, intent).setup().get();
+		// About one scrambled box in a hundred used to come out as the word itself.
+		Set<WordRound> seen = new HashSet<>();
+		while (seen.size() < 2000) {
+			for (WordRound r : new ArrayList<WordRound>(game.fallingItems))
+				if (seen.add(r)) {
+					String text = r.hintText.J().toString();
+					assertEquals(text, text.equals(r.getCurrentWord().getText()), r.correct);
+				}
+			play(false);
+		}
 	}
 }
