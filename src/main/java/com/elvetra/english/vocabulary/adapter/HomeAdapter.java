@@ -40,9 +40,9 @@ import java.util.ArrayList;
  */
 public class HomeAdapter extends BaseAdapter {
 	/**
-	 * Static, so every new adapter overwrites the inflater shared by all instances.
+	 * Per instance, so each adapter holds only its own inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private final ArrayList items;
 	Context context;
 	/**
@@ -362,10 +362,10 @@ public class HomeAdapter extends BaseAdapter {
 	final void closeMenu(TopicItem lesson, ImageView imgMenu,
 						 LinearLayout itemLayout) {
 
-		// Example: 1080 px screen and 100 px icon give 1080 - 120 = 960, and the row slides back
-		// from -960 to 0.
+		// Example: 1080 px screen and 100 px icon give 1080 - 80 = 1000, and the row slides back
+		// from -1000 to 0.
 		slideDistance = (int) (AppHelper.getScreenWidth(context) - (((float) imgMenu
-				.getWidth()) * 1.2));
+				.getWidth()) * 0.8));
 		ObjectAnimator animation = ObjectAnimator.ofFloat(itemLayout,
 				"translationX", new float[] { -slideDistance, 0 });
 		animation.setDuration(500L);
