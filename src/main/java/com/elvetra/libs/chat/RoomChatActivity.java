@@ -154,7 +154,7 @@ public class RoomChatActivity extends Activity {
                 // asking the server to resume the same pairing.
                 if (isChatEnable) {
                     ClientReconnect clientReconnect = new ClientReconnect(utils.getSessionId());
-                    MessageServer messageServer = new MessageServer(115, clientReconnect);
+                    MessageServer messageServer = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_RECONNECT, clientReconnect);
                     client.send(messageServer.toJsonString());
 
                 } else {
@@ -163,7 +163,7 @@ public class RoomChatActivity extends Activity {
                     final Profile cliProfile = new Profile(userData.star, level, userData.gender, AppHelper.calculateAge(userData.birthday), 0, "", userData.fullname, Integer.parseInt(userData.userId), AppPreferences.getCodeLanguage(RoomChatActivity.this));
                     final Condition conditi = getCondition();
                     ClientRegister enroll = new ClientRegister(conditi, cliProfile, getPackageName());
-                    MessageServer messageServer = new MessageServer(110, enroll);
+                    MessageServer messageServer = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_REGISTER, enroll);
                     Logs.logEvent(TAG, messageServer.toJsonString());
 
                     client.send(messageServer.toJsonString());
@@ -291,12 +291,12 @@ public class RoomChatActivity extends Activity {
 
         // Message types are tested one by one, not as an else-chain. Types 130 and 145 carry the
         // session id used by sends, reconnects and file names.
-        if (messageServer.type == 130) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_WATING) {
             ServerWaiting waiting = (ServerWaiting) messageServer.getMessage();
             utils.storeSessionId(waiting.session_id);
         }
 
-        if (messageServer.type == 140) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_START) {
             ServerStart start = (ServerStart) messageServer.getMessage();
             utils.storeProfilePartner(start.op_profile);
             op_profile = start.op_profile;
@@ -321,7 +321,7 @@ public class RoomChatActivity extends Activity {
             utils.setTotalTimeChat(0L);
         }
 
-        if (messageServer.type == 170) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_DISCONECT) {
             runOnUiThread(new Runnable() {
 
                 @Override
@@ -332,7 +332,7 @@ public class RoomChatActivity extends Activity {
             });
         }
 
-        if (messageServer.type == 147) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_PARTNER_RECONNECT) {
             runOnUiThread(new Runnable() {
 
                 @SuppressLint("NewApi")
@@ -374,7 +374,7 @@ public class RoomChatActivity extends Activity {
                 }
             });
         }
-        if (messageServer.type == 145) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_RECONNECT) {
             ServerReconnect reconnect = (ServerReconnect) messageServer.getMessage();
             // A reconnect reply replaces the old session id with the new one. It then reopens the
             // chat views the same way a 140 start does.
@@ -392,7 +392,7 @@ public class RoomChatActivity extends Activity {
         }
 
 
-        if (messageServer.type == 160) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_END) {
             // A 160 frame ends the chat from the server side and offers a reconnect or exit.
             Log.d("chat_debug", "MESSAGE_TYPE_SERVER_END");
             if (isFinishing()) return;
@@ -404,7 +404,7 @@ public class RoomChatActivity extends Activity {
             });
         }
 
-        if (messageServer.type == 150) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_SERVER_CONVERSATION) {
             ServerConversation converMsg = (ServerConversation) messageServer.getMessage();
 
             MessageChat chatMessage = new MessageChat(op_profile.profile_name,
@@ -422,7 +422,7 @@ public class RoomChatActivity extends Activity {
 
         // A 116 marker starts an incoming file named receive_<session>_<fileNum>. fileNum is the
         // same counter the recorder increments, so sent and received files share one numbering.
-        if (messageServer.type == 116) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_CLIEN_START_SENDFILE) {
             fileNum++;
 
 
@@ -438,11 +438,11 @@ public class RoomChatActivity extends Activity {
         }
         // A 117 marker ends the incoming file. Its path goes into the list as a type 2 message,
         // and the stream is nulled so later binary frames are ignored.
-        if (messageServer.type == 117) {
+        if (messageServer.type == MessageServer.MESSAGE_TYPE_CLIEN_END_SENDFILE) {
             try {
                 fileOutputStream.close();
                 appendMessage(new MessageChat(op_profile.profile_name,
-                        receiveFileName, false, System.currentTimeMillis(), 2));
+                        receiveFileName, false, System.currentTimeMillis(), MessageChat.CHAT_TYPE_MP3_FILE));
                 fileOutputStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -591,7 +591,7 @@ public class RoomChatActivity extends Activity {
 
                 if (client != null) {
                     // Type 125 tells the server we are leaving before the activity closes.
-                    MessageServer disconnect = new MessageServer(125, new Other());
+                    MessageServer disconnect = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_END, new Other());
                     client.send(disconnect.toJsonString());
                 }
 
@@ -725,7 +725,7 @@ public class RoomChatActivity extends Activity {
         // both leave the chat open.
         if (requestCode == REQUEST_ASK_FOR_EXIT && resultCode > 0) {
             if (client != null) {
-                MessageServer disconnect = new MessageServer(125, new Other());
+                MessageServer disconnect = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_END, new Other());
                 client.send(disconnect.toJsonString());
             }
             // The disconnect frame goes out before the rating request and before finish.
@@ -910,7 +910,7 @@ public class RoomChatActivity extends Activity {
                 MessageChat msg = (MessageChat) item;
                 // Type 2 entries hold a local audio file path, which is opened with ACTION_VIEW as
                 // audio/wav.
-                if (msg.type == 2) {
+                if (msg.type == MessageChat.CHAT_TYPE_MP3_FILE) {
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setDataAndType(Uri.fromFile(new File(msg.getMessage())), "audio/wav");
@@ -942,7 +942,7 @@ public class RoomChatActivity extends Activity {
                 inputMsg.getEditableText().clear();
 
                 if (client != null) {
-                    MessageServer ms = new MessageServer(120, clientMsg);
+                    MessageServer ms = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_CONVERSATION, clientMsg);
                     client.send(ms.toJsonString());
                 }
 
@@ -1050,7 +1050,7 @@ public class RoomChatActivity extends Activity {
         }
         byte[] bytes = new byte[size];
 
-        MessageServer messageServerStartSendFile = new MessageServer(116, new Other());
+        MessageServer messageServerStartSendFile = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_START_SENDFILE, new Other());
         client.send(messageServerStartSendFile.toJsonString());
 
         try {
@@ -1063,7 +1063,7 @@ public class RoomChatActivity extends Activity {
             e.printStackTrace();
         }
 
-        MessageServer messageServerFinishSendFile = new MessageServer(117, new Other());
+        MessageServer messageServerFinishSendFile = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_END_SENDFILE, new Other());
         client.send(messageServerFinishSendFile.toJsonString());
 
     }
