@@ -275,7 +275,7 @@ public class MainChatActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onLevelClick(1);
+                onLevelClick(ChatDef.CHAT_LEVEL_BEGINNER);
             }
         });
 
@@ -283,7 +283,7 @@ public class MainChatActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onLevelClick(2);
+                onLevelClick(ChatDef.CHAT_LEVEL_INTERMEDIATE);
             }
         });
 
@@ -291,7 +291,7 @@ public class MainChatActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onLevelClick(3);
+                onLevelClick(ChatDef.CHAT_LEVEL_ADVENCED);
             }
         });
 
