@@ -3,6 +3,7 @@ package com.elvetra.libs.account;
 import android.view.View;
 
 import com.elvetra.libs.dialog.Prefs;
+import com.elvetra.libs.entry_account.UserData;
 
 class BackupLogoutListener implements View.OnClickListener {
 	final BackupDialogHandler host;
@@ -17,7 +18,7 @@ class BackupLogoutListener implements View.OnClickListener {
 
 		// Logs out despite the failed backup: status 2 and a false login flag are saved, then
 		// local backup data is cleared before signOut.
-		host.host.activity.userData.userStatus = 2;
+		host.host.activity.userData.userStatus = UserData.USER_STATUS_LOGOUT;
 		Prefs.putObject(host.host.activity
 								, "__PREFS_OBJECT_USER__"
 								, host.host.activity.userData);

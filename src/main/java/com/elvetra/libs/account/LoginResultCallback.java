@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elvetra.libs.dialog.Prefs;
+import com.elvetra.libs.entry_account.UserData;
 
 final class LoginResultCallback implements Handler.Callback {
     final SignInActivity activity;
@@ -15,7 +16,7 @@ final class LoginResultCallback implements Handler.Callback {
 
     public final boolean handleMessage(Message msg) {
         if (!activity.isFinishing()) {
-            if (activity.userData.userStatus == 1) {
+            if (activity.userData.userStatus == UserData.USER_STATUS_LOGIN) {
                 Intent intent1;
                 Prefs.setBooleanPref(activity, "__PREFS_BOOLEAN_LOG_IN__", true);
                 Prefs.putObject(activity, "__PREFS_OBJECT_USER__", activity.userData);
@@ -27,8 +28,8 @@ final class LoginResultCallback implements Handler.Callback {
                 Prefs.setGcmRegisterId(activity, "");
                 activity.finish();
             } else {
-                if (activity.userData.userType == 3) {
-                    activity.onSignInFailed(0x1);
+                if (activity.userData.userType == UserData.USER_TYPE_NORMAL) {
+                    activity.onSignInFailed(1);
                 } else {
                     activity.onSignInFailed(0);
                 }

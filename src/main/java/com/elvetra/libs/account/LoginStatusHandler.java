@@ -3,6 +3,8 @@ package com.elvetra.libs.account;
 import android.os.Handler;
 import android.os.Message;
 
+import com.elvetra.libs.entry_account.UserData;
+
 class LoginStatusHandler implements Handler.Callback {
 	private final SignUpClickListener host;
 
@@ -15,7 +17,7 @@ class LoginStatusHandler implements Handler.Callback {
 		// Skip all UI work if the activity is closing, because this reply can arrive after the
 		// user has left.
 		if (!host.activity.isFinishing()) {
-			if (host.activity.userData.userStatus == 1) {
+			if (host.activity.userData.userStatus == UserData.USER_STATUS_LOGIN) {
 				// login succeeded
 				host.activity.onSignUpSuccess();
 			} else {

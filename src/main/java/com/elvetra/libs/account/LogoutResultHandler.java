@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elvetra.libs.entry_account.BaseBackupController;
+import com.elvetra.libs.entry_account.UserData;
 import com.elvetra.libs.dialog.Prefs;
 
 class LogoutResultHandler implements Handler.Callback {
@@ -17,7 +18,7 @@ class LogoutResultHandler implements Handler.Callback {
 	public boolean handleMessage(final Message msg) {
 		if (!host.host.activity.isFinishing()) {
 			// activity is still alive
-			host.host.activity.userData.userStatus = 2;
+			host.host.activity.userData.userStatus = UserData.USER_STATUS_LOGOUT;
 			// Status 2 and the false login flag are both written to prefs, so the signed-out state
 			// outlasts this screen.
 			Prefs.putObject(host.host.activity

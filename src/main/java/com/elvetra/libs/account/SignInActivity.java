@@ -137,7 +137,7 @@ public class SignInActivity extends SocialLoginActivity implements
 				gender = currentUser.i();
 				language = currentUser.l();
 				userData = new UserData(userId, name, email, birthday, gender,
-						location, timezone, 2,
+						location, timezone, UserData.USER_TYPE_GOOGLE_PLUS,
 						avatar, 0, language, space);
 				attemptLogin();
 			}
@@ -193,7 +193,7 @@ public class SignInActivity extends SocialLoginActivity implements
 				e.printStackTrace();
 			}
 			userData = new UserData(userId, name, email, birthday, gender,
-					location, timezone, 1,
+					location, timezone, UserData.USER_TYPE_FACEBOOK,
 					UserData.getFacebookAvatar(userId), 0, language,
 					space);
 			attemptLogin();

@@ -150,7 +150,7 @@ public class SignUpActivity extends SocialLoginActivity {
 				language = currentUser.l();
 				userData = new UserData(userId, fullname, email, birthday,
 						gender, location, timezone,
-						2, avatar, 0, language,
+						UserData.USER_TYPE_GOOGLE_PLUS, avatar, 0, language,
 						empty);
 				attemptSignUp();
 			}
@@ -227,7 +227,7 @@ public class SignUpActivity extends SocialLoginActivity {
 				e.printStackTrace();
 			}
 			userData = new UserData(userId, fullname, email, birthday, gender,
-					location, timezone, 1,
+					location, timezone, UserData.USER_TYPE_FACEBOOK,
 					UserData.getFacebookAvatar(userId), 0, language,
 					empty);
 			attemptSignUp();

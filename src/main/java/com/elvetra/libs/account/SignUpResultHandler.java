@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elvetra.libs.dialog.Prefs;
+import com.elvetra.libs.entry_account.UserData;
 
 /**
  * Handle sign up result
@@ -21,7 +22,7 @@ class SignUpResultHandler implements Handler.Callback {
 		if (!activity.isFinishing()) {
 			// userStatus 1 is success. The login flag and user object are saved before backup
 			// starts, so they stay saved even if the backup fails.
-			if (activity.userData.userStatus == 1) {
+			if (activity.userData.userStatus == UserData.USER_STATUS_LOGIN) {
 				// login succeeded
 				Prefs.setBooleanPref(activity
 												 , "__PREFS_BOOLEAN_LOG_IN__"
@@ -35,7 +36,7 @@ class SignUpResultHandler implements Handler.Callback {
 									 , new Handler(new SignUpBackupHandler(SignUpResultHandler.this)));
 			} else {
 				// userType 3 reports failure code 1; every other type reports 0.
-				if (activity.userData.userType == 3) {
+				if (activity.userData.userType == UserData.USER_TYPE_NORMAL) {
 					activity.onSignInFailed(1);
 				} else {
 					activity.onSignInFailed(0);
