@@ -159,9 +159,9 @@ public abstract class BaseGameActivity extends org.andengine.d.a.g {
 		
 		forTest = getIntent().getBooleanExtra("FOR_TEST", false);
 
-		ScreenLayout.fullCircleDegrees = getIntent().getIntExtra("timeRemaining",
+		ScreenLayout.timeLimitSeconds = getIntent().getIntExtra("timeRemaining",
                 180);
-		timeRemaining = ScreenLayout.fullCircleDegrees;
+		timeRemaining = ScreenLayout.timeLimitSeconds;
 
 		entries = 
 				(ArrayList)AppUtils.deserialize(getIntent().getByteArrayExtra("LIST_ENTRY_EXTRA"));

@@ -7,7 +7,7 @@ package com.elvetra.tienganhlopx.games.echtuvung;
 public class ScreenLayout {
     public static float scaleFactor = 1.0F;
     public static long frameDelay = 50L;
-    public static int fullCircleDegrees = 360;
+    public static int timeLimitSeconds = 360;
     public static float scrollSpeedX = 0.4F;
     public static float scrollSpeedY = 0.4F;
     public static int maxCombo = 6;

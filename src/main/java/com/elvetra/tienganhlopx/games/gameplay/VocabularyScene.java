@@ -13,7 +13,7 @@ public class VocabularyScene extends BaseGameScene {
     // / <summary>
     // / Total time for level.
     // / </summary>
-    public int timeLeft = ScreenLayout.fullCircleDegrees;
+    public int timeLeft = ScreenLayout.timeLimitSeconds;
 
     private org.andengine.c.e.e banner;
 
@@ -130,7 +130,7 @@ public class VocabularyScene extends BaseGameScene {
 
     public void resetScore(boolean timeUp) {
         this.correctCount = 0;
-        this.timeLeft = ScreenLayout.fullCircleDegrees;
+        this.timeLeft = ScreenLayout.timeLimitSeconds;
         scoreLabel.a(this.game.getResources().getString(StringIds.score_prefix) + " "
                 + String.valueOf(this.correctCount));
 

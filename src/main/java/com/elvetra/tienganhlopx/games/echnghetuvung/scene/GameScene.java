@@ -35,7 +35,7 @@ public class GameScene extends BaseGameScene {
 		this.activity = activity;
 
 		// Treated as seconds; minutes and seconds are derived from it below.
-		timeLeft = ScreenLayout.fullCircleDegrees;
+		timeLeft = ScreenLayout.timeLimitSeconds;
 		
 		scoreLabelText = activity.getResources().getString(StringIds.score_prefix) + " " + String.valueOf(0);
 		
@@ -82,7 +82,7 @@ public class GameScene extends BaseGameScene {
         // Writes the static field, so this resets the score for every instance.
         this.score = 0;
 
-        timeLeft = ScreenLayout.fullCircleDegrees;
+        timeLeft = ScreenLayout.timeLimitSeconds;
         scoreText.a(activity.getResources().getString(StringIds.score_prefix) + " " + score);
         addTime(status, 0);
     }

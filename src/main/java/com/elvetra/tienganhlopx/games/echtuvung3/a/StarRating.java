@@ -30,7 +30,7 @@ public class StarRating extends BaseGameScene {
       org.andengine.b.a_2 engine, BaseGameActivity parentActivity, org.andengine.c.c.e scene,  BaseGameActivity activity, org.andengine.opengl.d.e vertexBufferManager,
       GameResources res) {
     super();
-    secondsLeft = ScreenLayout.fullCircleDegrees;
+    secondsLeft = ScreenLayout.timeLimitSeconds;
     this.engine = engine;
     this.scene = scene;
     this.activity = activity;
@@ -83,7 +83,7 @@ public class StarRating extends BaseGameScene {
   }
   public void reset(boolean counting) {
     correctCount = 0;
-    secondsLeft = ScreenLayout.fullCircleDegrees;
+    secondsLeft = ScreenLayout.timeLimitSeconds;
     scoreLabel.a(
         activity.getResources().getString(StringIds.score_prefix)
         + " " + String.valueOf(correctCount));
