@@ -50,13 +50,13 @@ public class HomeFragment extends Fragment {
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 		listView = (ListView) rootView.findViewById(R.id.list_view);
 
+		TextView headerView = new TextView(getActivity());
+		headerView.setHeight(5);
+		// Two 5-pixel blank rows add space above the first topic and below the last.
+		listView.addHeaderView(headerView);
 		TextView footerView = new TextView(getActivity());
 		footerView.setHeight(5);
-		// Two 5-pixel blank rows add space above the first topic and below the last.
-		listView.addHeaderView(footerView);
-		TextView footerView2 = new TextView(getActivity());
-		footerView2.setHeight(5);
-		listView.addFooterView(footerView2);
+		listView.addFooterView(footerView);
 
 		// Runs after progressBar and listView are looked up, because it hides the one and sets the
 		// adapter on the other.
