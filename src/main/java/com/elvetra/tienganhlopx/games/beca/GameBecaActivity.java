@@ -28,7 +28,7 @@ public class GameBecaActivity extends BaseGameActivity {
     private BecaAssets resources;
     SpriteSequenceScene lifeBar;
 
-    WaterLevel bird;
+    WaterLevel waterLevel;
 
     private ScoreHud scoreHud;
 
@@ -56,8 +56,8 @@ public class GameBecaActivity extends BaseGameActivity {
     }
 
     /* 콜백들 */
-    private void bindBirdCallbacks() {
-        bird.addListener(new GameLoopListener(this));
+    private void bindWaterLevelCallbacks() {
+        waterLevel.addListener(new GameLoopListener(this));
     }
 
     /**
@@ -76,9 +76,9 @@ public class GameBecaActivity extends BaseGameActivity {
         questionBoard.setItemsVisible(true);
 
         questionBoard.setHeaderVisible(true);
-        bird.moveToTarget();
+        waterLevel.moveToTarget();
 
-        cursor.setFallSpeed(bird.getWaveRatio());
+        cursor.setFallSpeed(waterLevel.getWaveRatio());
         cursor.setPaused(false);
     }
 
@@ -157,16 +157,16 @@ public class GameBecaActivity extends BaseGameActivity {
                 800.0F, n());
         rootLayer.b(rect);
 
-        bird = new WaterLevel(rootLayer, this.m_2, scene,
+        waterLevel = new WaterLevel(rootLayer, this.m_2, scene,
                 this, n(), resources);
         // Puts the water line just above the score HUD. With an 80-unit HUD, y = 800 - 80 - 8 =
         // 712.
         float y = 800 - this.scoreHud.getHudSize() - Dimens.heightPercent(0.01f);
-        bird.setWaterLevel(y);
-        bird.setLevelOffset((int) (this.scoreHud.getHudSize() + 8.0F));
-        bird.attach();
-        bird.startWave();
-        bindBirdCallbacks();
+        waterLevel.setWaterLevel(y);
+        waterLevel.setLevelOffset((int) (this.scoreHud.getHudSize() + 8.0F));
+        waterLevel.attach();
+        waterLevel.startWave();
+        bindWaterLevelCallbacks();
 
         cursor = new CursorSprite(rootLayer, m_2, scene,
                 this, n(), resources);
@@ -174,7 +174,7 @@ public class GameBecaActivity extends BaseGameActivity {
         // The cursor base sits 0.005 * 800 = 4 units above the water line.
         cursor.setTarget(y - Dimens.heightPercent(0.005f));
 
-        cursor.setFallSpeed(bird.getWaveRatio());
+        cursor.setFallSpeed(waterLevel.getWaveRatio());
         cursor.detach();
         cursor.startAnimation();
 
@@ -241,7 +241,7 @@ public class GameBecaActivity extends BaseGameActivity {
         currentQuestion
                 .setCorrectCount(currentQuestion.getCorrectCount() + 1);
         this.answerEnabled = true;
-        bird.update();
+        waterLevel.update();
     }
 
     /**
@@ -256,7 +256,7 @@ public class GameBecaActivity extends BaseGameActivity {
         GameState.speed = (float) (!(GameState.speed - 0.3 < 0.2) ? GameState.speed - 0.3 : 0.2);
         if (this.scoreHud == null || this.sounds == null
                 || currentQuestion == null || this.choicePanel == null
-                || this.questionBoard == null || bird == null
+                || this.questionBoard == null || waterLevel == null
                 || cursor == null) {
             return;
         }
@@ -280,8 +280,8 @@ public class GameBecaActivity extends BaseGameActivity {
             this.sounds.play(SoundEffect.SOUND_FAIL);
         }
         answerEnabled = false;
-        if (bird != null) {
-            bird.update();
+        if (waterLevel != null) {
+            waterLevel.update();
         }
         if (cursor != null) {
             cursor.setPaused(true);

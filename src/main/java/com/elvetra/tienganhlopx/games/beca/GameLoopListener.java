@@ -20,20 +20,20 @@ class GameLoopListener implements TurnListener {
 	}
 
 	/**
-	 * The bird and cursor move only while answers are enabled. After a wrong answer they stay put
+	 * The water level and cursor move only while answers are enabled. After a wrong answer they stay put
 	 * until a correct one.
 	 */
 	@Override
 	public void onWaterUpdate() {
 		if (this.activity.answerEnabled) {
-			this.activity.bird.moveToTarget();
-			this.activity.cursor.setFallSpeed(this.activity.bird
+			this.activity.waterLevel.moveToTarget();
+			this.activity.cursor.setFallSpeed(this.activity.waterLevel
 					.getWaveRatio());
 		}
 	}
 
 	/**
-	 * A wrong turn reported by the bird is handled exactly like a wrong answer and costs a life.
+	 * A wrong turn reported by the water level is handled exactly like a wrong answer and costs a life.
 	 */
 	@Override
 	public void onWrongTurn() {

@@ -11,7 +11,7 @@ class ResumeListener implements GameEventListener {
 
 	/**
 	 * Acts only while the game is not running, so a tap during play does nothing. Before resuming,
-	 * it requests a fresh question and realigns the cursor to the bird.
+	 * it requests a fresh question and realigns the cursor to the water level.
 	 */
 	@Override
 	public void onGameEvent() {
@@ -19,8 +19,8 @@ class ResumeListener implements GameEventListener {
 			this.activity.needNewQuestion = true;
 
 			this.activity.questionBoard.setItemsVisible(true);
-			this.activity.bird.moveToTarget();
-			this.activity.cursor.setFallSpeed(this.activity.bird
+			this.activity.waterLevel.moveToTarget();
+			this.activity.cursor.setFallSpeed(this.activity.waterLevel
 					.getWaveRatio());
 
 			this.activity.cursor.setPaused(false);

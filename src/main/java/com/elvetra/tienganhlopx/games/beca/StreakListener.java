@@ -17,8 +17,8 @@ class StreakListener implements StartListener {
 	public void onStart() {
 		this.activity.roundActive = true;
 		this.activity.questionBoard.attachItems();
-		this.activity.bird.moveToTarget();
+		this.activity.waterLevel.moveToTarget();
 		this.activity.cursor
-				.setFallSpeed(this.activity.bird.getWaveRatio());
+				.setFallSpeed(this.activity.waterLevel.getWaveRatio());
 	}
 }
