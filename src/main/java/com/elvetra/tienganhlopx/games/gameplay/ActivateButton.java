@@ -1,12 +1,12 @@
 package com.elvetra.tienganhlopx.games.gameplay;
 
 class ActivateButton extends org.andengine.c.e.e {
-    final WordRow obj;
+    final WordRow row;
 
     ActivateButton(WordRow row, final float pX, final float pY,
                    final org.andengine.opengl.c.c.b pTextureRegion, final org.andengine.opengl.d.e vbo) {
         super(pX, pY, pTextureRegion, vbo);
-        this.obj = row;
+        this.row = row;
 
     }
 
@@ -16,7 +16,7 @@ class ActivateButton extends org.andengine.c.e.e {
 
         // Any event sets pressed; WordRow.update acts on it on the next frame, and reset() clears
         // it.
-        this.obj.pressed = true;
+        this.row.pressed = true;
         return true;
     }
 

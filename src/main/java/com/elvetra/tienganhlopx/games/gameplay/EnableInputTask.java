@@ -3,10 +3,10 @@ package com.elvetra.tienganhlopx.games.gameplay;
 import java.util.TimerTask;
 
 class EnableInputTask extends TimerTask {
-    final EchTuVungGameActivity scene;
+    final EchTuVungGameActivity activity;
 
-    EnableInputTask(EchTuVungGameActivity scene) {
-        this.scene = scene;
+    EnableInputTask(EchTuVungGameActivity activity) {
+        this.activity = activity;
 
     }
 
@@ -15,8 +15,8 @@ class EnableInputTask extends TimerTask {
      */
     @Override
     public void run() {
-        scene.waitingForSound = true;
-        scene.finishedWords = false;
+        activity.waitingForSound = true;
+        activity.finishedWords = false;
 
     }
 

@@ -3,14 +3,14 @@ package com.elvetra.tienganhlopx.games.gameplay;
 import com.elvetra.tienganhlopx.games.LabeledRectangle;
 
 class ExitButton extends LabeledRectangle {
-    final EchTuVungGameActivity scene;
+    final EchTuVungGameActivity activity;
 
-    ExitButton(EchTuVungGameActivity scene, final float pX, final float pY,
+    ExitButton(EchTuVungGameActivity activity, final float pX, final float pY,
             final float pWidth, final float pHeight,
             final org.andengine.opengl.c.c.b pTextureRegion, final org.andengine.opengl.d.e vbo,
             final org.andengine.opengl.a.a_2 letterFont, int color) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, vbo, letterFont, color);
-        this.scene = scene;
+        this.activity = activity;
     }
 
     /**
@@ -20,7 +20,7 @@ class ExitButton extends LabeledRectangle {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        scene.finish();
+        activity.finish();
         return true;
     }
 }

@@ -3,10 +3,10 @@ package com.elvetra.tienganhlopx.games.gameplay;
 import java.util.TimerTask;
 
 class PauseTask extends TimerTask {
-    final EchTuVungGameActivity scene;
+    final EchTuVungGameActivity activity;
 
-    PauseTask(EchTuVungGameActivity scene) {
-        this.scene = scene;
+    PauseTask(EchTuVungGameActivity activity) {
+        this.activity = activity;
 
     }
 
@@ -16,9 +16,9 @@ class PauseTask extends TimerTask {
      */
     @Override
     public void run() {
-        if (scene.isNewGame)
-            scene.waitingForSound = true;
-        if (scene.mediaPlayer != null) scene.mediaPlayer.pause();
+        if (activity.isNewGame)
+            activity.waitingForSound = true;
+        if (activity.mediaPlayer != null) activity.mediaPlayer.pause();
 
     }
 

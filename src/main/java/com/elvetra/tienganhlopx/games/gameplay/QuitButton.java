@@ -1,13 +1,13 @@
 package com.elvetra.tienganhlopx.games.gameplay;
 
 class QuitButton extends org.andengine.c.e.e {
-    final QuitController qui;
+    final QuitController controller;
 
-    QuitButton(QuitController scene, final float pX, final float pY,
+    QuitButton(QuitController controller, final float pX, final float pY,
                final float pWidth, final float pHeight,
                final org.andengine.opengl.c.c.b pTextureRegion, final org.andengine.opengl.d.e vbo) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, vbo);
-        this.qui = scene;
+        this.controller = controller;
 
     }
 
@@ -17,7 +17,7 @@ class QuitButton extends org.andengine.c.e.e {
 
         // Only events for which f() is true call onQuit; every event returns true.
         if (pSceneTouchEvent.f()) {
-            this.qui.onQuit();
+            this.controller.onQuit();
         }
         return true;
     }

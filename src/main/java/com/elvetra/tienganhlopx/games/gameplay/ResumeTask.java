@@ -3,10 +3,10 @@ package com.elvetra.tienganhlopx.games.gameplay;
 import java.util.TimerTask;
 
 class ResumeTask extends TimerTask {
-    final EchTuVungGameActivity scene;
+    final EchTuVungGameActivity activity;
 
-    ResumeTask(EchTuVungGameActivity scene) {
-        this.scene = scene;
+    ResumeTask(EchTuVungGameActivity activity) {
+        this.activity = activity;
 
     }
 
@@ -15,9 +15,9 @@ class ResumeTask extends TimerTask {
      */
     @Override
     public void run() {
-        scene.loadNextWords(true);
-        scene.populateWords();
-        scene.waitingForSound = false;
+        activity.loadNextWords(true);
+        activity.populateWords();
+        activity.waitingForSound = false;
     }
 
 }
