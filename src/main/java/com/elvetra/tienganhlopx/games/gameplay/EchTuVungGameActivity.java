@@ -52,7 +52,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
     private boolean hasPlayed;
     private boolean endgameSoundOn;
     int correctCount;
-    int wrongCount;
+    int completedRounds;
     int currentIndex;
     String soundFileName;
     String soundFolderName;
@@ -71,7 +71,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         finishedWords = false;
         streak = 1;
         bottomY = (float) (800-GameConstants.scaleToHeight(0.15f));
-        wrongCount = 0;
+        completedRounds = 0;
         currentIndex=-1;
         soundFileName="";
         soundFolderName="";
@@ -233,7 +233,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
                             if (((WordRow) this.wordViews.get(index)).getWordText().equalsIgnoreCase((String) this.currentWords.get(this.correctCount))) {
                                 this.onWordCorrect(index);
                             } else {
-                                this.wrongCount = 0;
+                                this.completedRounds = 0;
                                 this.soundHelper.play(SoundEvent.SOUND_WRONG);
                                 ((WordRow) this.wordViews.get(index)).countdown = true;
                                 ((WordRow) this.wordViews.get(index)).ready = false;
@@ -295,10 +295,10 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         if (this.correctCount >= this.currentWords.size()) {
 
             // Every third completed round adds bonus time.
-            ++this.wrongCount;
-            if (this.wrongCount == 3) {
+            ++this.completedRounds;
+            if (this.completedRounds == 3) {
                 this.scoreBar.addTime(true, 5);
-                this.wrongCount = 0;
+                this.completedRounds = 0;
             }
 
             this.scoreBar.incrementScore();
@@ -386,7 +386,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         }
 
         this.scoreBar.resetScore(false);
-        this.wrongCount = 0;
+        this.completedRounds = 0;
         this.loadNextWords(false);
         this.populateWords();
         this.endPanel.prepare();
