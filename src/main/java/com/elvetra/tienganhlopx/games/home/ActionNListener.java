@@ -3,12 +3,12 @@ package com.elvetra.tienganhlopx.games.home;
 import android.view.View;
 
 class ActionNListener implements View.OnClickListener {
-    final HomeFragment2 activity;
-    ActionNListener(HomeFragment2 activity){
-        this.activity = activity;
+    final HomeFragment2 fragment;
+    ActionNListener(HomeFragment2 fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
-        activity.openBeca2Game();
+        fragment.openBeca2Game();
     }
 }

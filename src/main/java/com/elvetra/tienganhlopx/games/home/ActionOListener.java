@@ -3,12 +3,12 @@ package com.elvetra.tienganhlopx.games.home;
 import android.view.View;
 
 class ActionOListener implements View.OnClickListener {
-    final HomeFragment2 activity;
-    ActionOListener(HomeFragment2 activity){
-        this.activity = activity;
+    final HomeFragment2 fragment;
+    ActionOListener(HomeFragment2 fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
-        activity.openEchTuVungGame();
+        fragment.openEchTuVungGame();
     }
 }

@@ -3,12 +3,12 @@ package com.elvetra.tienganhlopx.games.home;
 import android.view.View;
 
  class ActionQListener implements View.OnClickListener {
-    final HomeFragment2 activity;
-    ActionQListener(HomeFragment2 activity){
-        this.activity = activity;
+    final HomeFragment2 fragment;
+    ActionQListener(HomeFragment2 fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
-        activity.openEchTuVung3Game();
+        fragment.openEchTuVung3Game();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.elvetra.tienganhlopx.games.DialogHelper;
 
 class PlaySound5Listener implements View.OnClickListener {
-    final HomeFragment2 activity;
-    PlaySound5Listener(HomeFragment2 activity){
-        this.activity = activity;
+    final HomeFragment2 fragment;
+    PlaySound5Listener(HomeFragment2 fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View paramVg) {
-        DialogHelper.showTextMessage(activity.gameLockMessages[5], activity.getActivity());
+        DialogHelper.showTextMessage(fragment.gameLockMessages[5], fragment.getActivity());
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 class SoundToggleListener2 implements View.OnClickListener {
-    final HomeFragment2 activity;
-    SoundToggleListener2(HomeFragment2 activity){
-        this.activity = activity;
+    final HomeFragment2 fragment;
+    SoundToggleListener2(HomeFragment2 fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
-        if (activity.soundCheckBox.isChecked()) {
-            GamePrefs.setSoundGameEnabled(activity.getActivity().getApplicationContext(), true);
+        if (fragment.soundCheckBox.isChecked()) {
+            GamePrefs.setSoundGameEnabled(fragment.getActivity().getApplicationContext(), true);
         } else {
-            GamePrefs.setSoundGameEnabled(activity.getActivity().getApplicationContext(), false);
+            GamePrefs.setSoundGameEnabled(fragment.getActivity().getApplicationContext(), false);
         }
     }
 

@@ -5,25 +5,25 @@ import android.view.View;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 class ToggleCheckListener implements View.OnClickListener {
-    final HomeFragment2 activity;
-    ToggleCheckListener(HomeFragment2 activity){
-        this.activity =activity;
+    final HomeFragment2 fragment;
+    ToggleCheckListener(HomeFragment2 fragment){
+        this.fragment =fragment;
     }
     @Override
     public void onClick(View v) {
-        if (!activity.musicCheckBox.isChecked()) {
-            GamePrefs.setBackgroundMusicEnabled(activity.getActivity().getApplicationContext(), true);
-            activity.musicCheckBox.setChecked(true);
-            if (activity.backgroundPlayer != null){
-                activity.onResume();
+        if (!fragment.musicCheckBox.isChecked()) {
+            GamePrefs.setBackgroundMusicEnabled(fragment.getActivity().getApplicationContext(), true);
+            fragment.musicCheckBox.setChecked(true);
+            if (fragment.backgroundPlayer != null){
+                fragment.onResume();
             }
             else{
-                activity.startBackgroundMusic();
+                fragment.startBackgroundMusic();
             }
         } else {
-            GamePrefs.setBackgroundMusicEnabled(activity.getActivity().getApplicationContext(), false);
-            activity.musicCheckBox.setChecked(false);
-            if (activity.backgroundPlayer != null) activity.onPause();
+            GamePrefs.setBackgroundMusicEnabled(fragment.getActivity().getApplicationContext(), false);
+            fragment.musicCheckBox.setChecked(false);
+            if (fragment.backgroundPlayer != null) fragment.onPause();
         }
     }
 
