@@ -249,12 +249,12 @@ public class HomeFragment2 extends Fragment {
 				rootView.findViewById(ViewIds.game_word).setVisibility(View.VISIBLE);
 			}
 			
-			fishTankLayout.setOnClickListener(new ActionMListener(this));
-			fishTankLayout2.setOnClickListener(new ActionNListener(this));
-			frogGameLayout.setOnClickListener(new ActionOListener(this));
-			frogListenLayout.setOnClickListener(new ActionPListener(this));
-			frogGame3Layout.setOnClickListener(new ActionQListener(this));
-			pandaLayout.setOnClickListener(new ActionRListener(this));
+			fishTankLayout.setOnClickListener(new OpenBecaGameListener(this));
+			fishTankLayout2.setOnClickListener(new OpenBeca2GameListener(this));
+			frogGameLayout.setOnClickListener(new OpenEchTuVungGameListener(this));
+			frogListenLayout.setOnClickListener(new OpenEchNgheTuVungGameListener(this));
+			frogGame3Layout.setOnClickListener(new OpenEchTuVung3GameListener(this));
+			pandaLayout.setOnClickListener(new OpenThungHangGameListener(this));
 
 			applyMenuLocks();
 			applyGameLocks();

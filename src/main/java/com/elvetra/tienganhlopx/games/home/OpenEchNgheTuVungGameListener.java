@@ -2,9 +2,9 @@ package com.elvetra.tienganhlopx.games.home;
 
 import android.view.View;
 
-class ActionPListener implements View.OnClickListener {
+class OpenEchNgheTuVungGameListener implements View.OnClickListener {
     final HomeFragment2 fragment;
-    ActionPListener(HomeFragment2 fragment){
+    OpenEchNgheTuVungGameListener(HomeFragment2 fragment){
         this.fragment = fragment;
     }
     @Override
