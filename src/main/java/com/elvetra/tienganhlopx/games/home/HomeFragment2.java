@@ -374,28 +374,28 @@ public class HomeFragment2 extends Fragment {
 			if (gameLockMessages[1] != null && !gameLockMessages[1].equals("")) {
 				rootView.findViewById(ViewIds.lock_game_frog1).setVisibility(View.VISIBLE);
 				frogGameLayout.setClickable(false);
-				rootView.findViewById(ViewIds.fr_lock_game_frog1).setOnClickListener(new PlaySound1Listener(this));	
+				rootView.findViewById(ViewIds.fr_lock_game_frog1).setOnClickListener(new GameLockMessage1Listener(this));	
 			} 
 			
 			if (gameLockMessages[2] != null && !gameLockMessages[2].equals("")) {
 				rootView.findViewById(ViewIds.lock_game_fish2).setVisibility(View.VISIBLE);
 				fishTankLayout2.setClickable(false);
-				rootView.findViewById(ViewIds.fr_lock_game_fish2).setOnClickListener(new PlaySound2Listener(this));	
+				rootView.findViewById(ViewIds.fr_lock_game_fish2).setOnClickListener(new GameLockMessage2Listener(this));	
 			} 
 			if (gameLockMessages[3] != null && !gameLockMessages[3].equals("")) {
 				rootView.findViewById(ViewIds.lock_game_frog2).setVisibility(View.VISIBLE);
 				frogListenLayout.setClickable(false);
-				rootView.findViewById(ViewIds.fr_lock_game_frog2).setOnClickListener(new PlaySound3Listener(this));			
+				rootView.findViewById(ViewIds.fr_lock_game_frog2).setOnClickListener(new GameLockMessage3Listener(this));			
 			}
 			if (gameLockMessages[4] != null && !gameLockMessages[4].equals("")) {
 				rootView.findViewById(ViewIds.lock_game_panda).setVisibility(View.VISIBLE);
 				pandaLayout.setClickable(false);
-				rootView.findViewById(ViewIds.fr_lock_game_panda).setOnClickListener(new PlaySound4Listener(this));			
+				rootView.findViewById(ViewIds.fr_lock_game_panda).setOnClickListener(new GameLockMessage4Listener(this));			
 			}
 			if (gameLockMessages[5] != null && !gameLockMessages[5].equals("")) {
 				rootView.findViewById(ViewIds.lock_game_frog3).setVisibility(View.VISIBLE);
 				frogGame3Layout.setClickable(false);
-				rootView.findViewById(ViewIds.lock_game_frog3).setOnClickListener(new PlaySound5Listener(this));			
+				rootView.findViewById(ViewIds.lock_game_frog3).setOnClickListener(new GameLockMessage5Listener(this));			
 			}
 		}
 

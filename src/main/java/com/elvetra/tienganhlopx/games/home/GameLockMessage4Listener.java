@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elvetra.tienganhlopx.games.DialogHelper;
 
-class PlaySound4Listener implements View.OnClickListener  {
+class GameLockMessage4Listener implements View.OnClickListener  {
     final HomeFragment2 fragment;
-    PlaySound4Listener(HomeFragment2 fragment){
+    GameLockMessage4Listener(HomeFragment2 fragment){
         this.fragment = fragment;
     }
     @Override
-    public void onClick(View paramVg) {
+    public void onClick(View v) {
         DialogHelper.showTextMessage(fragment.gameLockMessages[4], fragment.getActivity());
     }
 }

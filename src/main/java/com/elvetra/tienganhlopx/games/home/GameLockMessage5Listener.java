@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elvetra.tienganhlopx.games.DialogHelper;
 
-class PlaySound5Listener implements View.OnClickListener {
+class GameLockMessage5Listener implements View.OnClickListener {
     final HomeFragment2 fragment;
-    PlaySound5Listener(HomeFragment2 fragment){
+    GameLockMessage5Listener(HomeFragment2 fragment){
         this.fragment = fragment;
     }
     @Override
-    public void onClick(View paramVg) {
+    public void onClick(View v) {
         DialogHelper.showTextMessage(fragment.gameLockMessages[5], fragment.getActivity());
     }
 }

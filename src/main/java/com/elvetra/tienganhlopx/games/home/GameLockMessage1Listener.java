@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elvetra.tienganhlopx.games.DialogHelper;
 
-class PlaySound1Listener implements View.OnClickListener  {
+class GameLockMessage1Listener implements View.OnClickListener  {
     final HomeFragment2 fragment;
-    PlaySound1Listener(HomeFragment2 fragment){
+    GameLockMessage1Listener(HomeFragment2 fragment){
         this.fragment = fragment;
     }
     @Override
-    public void onClick(View paramVg) {
+    public void onClick(View v) {
         DialogHelper.showTextMessage(fragment.gameLockMessages[1], fragment.getActivity());
     }
 }
