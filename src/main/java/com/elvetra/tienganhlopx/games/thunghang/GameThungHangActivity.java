@@ -28,7 +28,7 @@ import org.andengine.c.f.b_2;
 public class GameThungHangActivity extends BaseGameActivity
 {
 	GameThungHangActivity activity;
-	Question playerStats;
+	Question caughtWord;
 	
 	private org.andengine.c.e.e messageSprite;
 	private b_2 helpText;
@@ -135,9 +135,9 @@ public class GameThungHangActivity extends BaseGameActivity
 						}
 						GameConfig.fallSpeed = speed;
 						
-						playerStats = ((WordRound) fallingItems.get(i)).getCurrentWord();
-						playerStats.setRightStreak(playerStats.getRightStreak() + 1);
-						playerStats.setCorrectCount(playerStats.getCorrectCount() + 1);
+						caughtWord = ((WordRound) fallingItems.get(i)).getCurrentWord();
+						caughtWord.setRightStreak(caughtWord.getRightStreak() + 1);
+						caughtWord.setCorrectCount(caughtWord.getCorrectCount() + 1);
 						hitCount++;
 						
 						// Ten penalized rounds in a row, with no life lost, grant one extra life
