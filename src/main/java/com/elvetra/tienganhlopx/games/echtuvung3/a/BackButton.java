@@ -10,14 +10,14 @@ class BackButton extends org.andengine.c.e.e {
   
   private final BaseGameActivity activity, parentActivity;
   
-  BackButton(StarRating owner, float par1,
-      float par2,
-      float par3,
-      float par4, org.andengine.opengl.c.c.b par5,
-      org.andengine.opengl.d.e par6,
+  BackButton(StarRating owner, float pX,
+      float pY,
+      float pWidth,
+      float pHeight, org.andengine.opengl.c.c.b pTextureRegion,
+      org.andengine.opengl.d.e pVertexBufferObjectManager,
       BaseGameActivity activity,
       BaseGameActivity parentActivity) {
-    super(par1, par2, par3, par4, par5, par6);
+    super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
     this.owner = owner;
     
     this.activity = activity;

@@ -6,12 +6,12 @@ package com.elvetra.tienganhlopx.games.echtuvung3.a;
 class QuitButton extends org.andengine.c.e.e {
   final HintPanel owner;
 
-  QuitButton(HintPanel owner, float par1,
-      float par2,
-      float par3,
-      float par4, org.andengine.opengl.c.c.b par5,
-      org.andengine.opengl.d.e par6) {
-    super(par1, par2, par3, par4, par5, par6);
+  QuitButton(HintPanel owner, float pX,
+      float pY,
+      float pWidth,
+      float pHeight, org.andengine.opengl.c.c.b pTextureRegion,
+      org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
     this.owner = owner;
   }
 

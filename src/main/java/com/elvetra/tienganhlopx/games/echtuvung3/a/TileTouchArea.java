@@ -6,9 +6,9 @@ package com.elvetra.tienganhlopx.games.echtuvung3.a;
 class TileTouchArea extends org.andengine.c.e.e {
   final LetterTile owner;
 
-  TileTouchArea(LetterTile owner, float par2, float par3,
-     org.andengine.opengl.c.c.b par5, org.andengine.opengl.d.e par6) {
-    super(par2, par3, par5, par6);
+  TileTouchArea(LetterTile owner, float pX, float pY,
+     org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
     this.owner = owner;
   }
 
