@@ -12,11 +12,11 @@ class PauseButton extends org.andengine.c.e.e {
     private final BaseGameActivity game;
     private final GameThungHangActivity activity;
     
-    PauseButton(ScoreHud hud, float pX, float pY,  float dimension_x, float dimension_y, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, BaseGameActivity g, GameThungHangActivity a) {
+    PauseButton(ScoreHud hud, float pX, float pY,  float dimension_x, float dimension_y, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, BaseGameActivity game, GameThungHangActivity activity) {
         super(pX, pY, dimension_x, dimension_y, pTextureRegion, pVertexBufferObjectManager);
         this.hud = hud;
-        this.game = g;
-        this.activity = a;
+        this.game = game;
+        this.activity = activity;
 
     }
     

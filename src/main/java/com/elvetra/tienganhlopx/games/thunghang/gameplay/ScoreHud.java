@@ -33,10 +33,10 @@ public class ScoreHud extends BaseGameScene {
 	public boolean paused;
 	private String scoreText;
 
-	public ScoreHud(final org.andengine.b.a_2 p, final org.andengine.c.c.e s, final BaseGameActivity g, final org.andengine.opengl.d.e v, GameResources resources, GameThungHangActivity a) {
-        super.engine = p;
-        super.scene = s;
-        super.activity = g;
+	public ScoreHud(final org.andengine.b.a_2 engine, final org.andengine.c.c.e scene, final BaseGameActivity game, final org.andengine.opengl.d.e vbo, GameResources resources, GameThungHangActivity activity) {
+        super.engine = engine;
+        super.scene = scene;
+        super.activity = game;
 
         this.over = false;
         this.paused = false;
@@ -47,12 +47,12 @@ public class ScoreHud extends BaseGameScene {
         
         // The panel spans the full 480 width. Its centre is rowHeight / 2 below 800, so it fills
         // the top row.
-        this.panel = new org.andengine.c.e.e(480 / 2f, 800 - rowHeight / 2, 480, rowHeight, resources.scoreBannerRegion, v);
+        this.panel = new org.andengine.c.e.e(480 / 2f, 800 - rowHeight / 2, 480, rowHeight, resources.scoreBannerRegion, vbo);
         this.panel.a(10);
         
         // The button is a square of 85% of the row height. For example, rowHeight 64 gives 54.4.
         float dimensions = rowHeight*0.85f;
-        this.pauseButton = new PauseButton(this, dimensions, this.panel.h(), dimensions, dimensions, resources.pauseRegion, v, g, a);
+        this.pauseButton = new PauseButton(this, dimensions, this.panel.h(), dimensions, dimensions, resources.pauseRegion, vbo, game, activity);
         this.pauseButton.a(10);
         
         // The icon sits 5 in from the right edge, and the text sits 10 plus half the icon further
@@ -61,10 +61,10 @@ public class ScoreHud extends BaseGameScene {
         float iconY = 800 - rowHeight / 2;
         float textX = iconX - (5f*2 + iconSize/2);
         
-        this.iconSprite = new org.andengine.c.e.e(iconX, iconY, iconSize/2, rowHeight/2, resources.heartRegion, v);
+        this.iconSprite = new org.andengine.c.e.e(iconX, iconY, iconSize/2, rowHeight/2, resources.heartRegion, vbo);
 
-        this.multiplierText = new b_2(textX, iconY, resources.scoreFont, GameConfig.backupLives+" x ", 50, v);
-        this.scoreLabel = new b_2( 20 + 200, iconY, resources.scoreFont, this.scoreText, 50, v);
+        this.multiplierText = new b_2(textX, iconY, resources.scoreFont, GameConfig.backupLives+" x ", 50, vbo);
+        this.scoreLabel = new b_2( 20 + 200, iconY, resources.scoreFont, this.scoreText, 50, vbo);
 
         this.scoreLabel.a(10);
         this.multiplierText.a(10);
