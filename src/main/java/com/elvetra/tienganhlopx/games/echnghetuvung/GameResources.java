@@ -50,35 +50,35 @@ public class GameResources extends TextureRegionSet {
 	//Create font for the game
 	private void createFonts() {
 	    org.andengine.opengl.a.b.a("font/");
-	    Resources r = activity.getResources();
+	    Resources resources = activity.getResources();
 	    
 	    // All six fonts use the same FreeSansBold.ttf on a 256x256 texture and differ only in size
 	    // and colour.
 	    scoreFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
 	                                                        activity.getAssets(), "FreeSansBold.ttf", GameConstants.scoreFontSize, true, 
-	                                                        r.getColor(ResourceIds.game_ech_txtScore));
+	                                                        resources.getColor(ResourceIds.game_ech_txtScore));
 	    scoreFont.d();
 	    
 	    questionFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
-                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.lineHeight, true, r.getColor(ResourceIds.game_ech_txtQuestion));
+                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.lineHeight, true, resources.getColor(ResourceIds.game_ech_txtQuestion));
 	    questionFont.d();
 	    
 	    answerFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
-                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.lineHeight, true, r.getColor(ResourceIds.game_ech_txtAnswer));
+                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.lineHeight, true, resources.getColor(ResourceIds.game_ech_txtAnswer));
 	    answerFont.d();
 	    
 	    letterFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
-                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.fontSizeLarge, true, r.getColor(ResourceIds.game_ech_txtLetter));
+                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.fontSizeLarge, true, resources.getColor(ResourceIds.game_ech_txtLetter));
 	    letterFont.d();
 	    
 	    letterFont2 = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
-                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.fontSize, true, r.getColor(ResourceIds.game_ech_txtLetter));
+                activity.getAssets(), "FreeSansBold.ttf", ScreenLayout.fontSize, true, resources.getColor(ResourceIds.game_ech_txtLetter));
 	    letterFont2.d();
 	    // Same colour resource as letterFont and letterFont2.
-	    letterColor = r.getColor(ResourceIds.game_ech_txtLetter);
+	    letterColor = resources.getColor(ResourceIds.game_ech_txtLetter);
 	    
 	    exitPauseFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, org.andengine.opengl.c.g.f, 
-                activity.getAssets(), "FreeSansBold.ttf", GameConstants.exitPauseFontSize, true, r.getColor(ResourceIds.game_ech_txtExitPauseScene));
+                activity.getAssets(), "FreeSansBold.ttf", GameConstants.exitPauseFontSize, true, resources.getColor(ResourceIds.game_ech_txtExitPauseScene));
 	    exitPauseFont.d();
 	}
 	

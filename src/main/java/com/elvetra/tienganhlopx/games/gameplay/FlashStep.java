@@ -46,20 +46,20 @@ class FlashStep implements org.andengine.b.b.b.a_2 {
 
         } else {
 
-            float f1;
-            float f2;
+            float fromScale;
+            float toScale;
 
             if (scene.step % 2 == 0) {
-                f1 = 0.3f;
-                f2 = 1f;
+                fromScale = 0.3f;
+                toScale = 1f;
             }
             else
             {
-                f1 = 1f;
-                f2 = 0.3f;
+                fromScale = 1f;
+                toScale = 0.3f;
             }
 
-            org.andengine.c.a.j flash = new org.andengine.c.a.j(duration, f1, f2);
+            org.andengine.c.a.j flash = new org.andengine.c.a.j(duration, fromScale, toScale);
             scene.sprites[idx].a(new org.andengine.c.a.i(flash));
             scene.step++;
         }

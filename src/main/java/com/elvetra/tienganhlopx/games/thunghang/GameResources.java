@@ -58,26 +58,26 @@ public class GameResources extends TextureRegionSet
 	{
 		org.andengine.opengl.a.b.a("font/");
 		
-		Resources nhanhResources = activity.getResources();
+		Resources resources = activity.getResources();
     
 		questionFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
 											org.andengine.opengl.c.g.f,
 											activity.getAssets(),
-										    "FreeSansBold.ttf", GameConfig.questionFontSize, true, nhanhResources.getColor(ResourceIds.game_thunghang_txtQuestion));
+										    "FreeSansBold.ttf", GameConfig.questionFontSize, true, resources.getColor(ResourceIds.game_thunghang_txtQuestion));
 		
 		questionFont.d();
 
 		scoreFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
 											org.andengine.opengl.c.g.f,
 											activity.getAssets(),
-										    "FreeSansBold.ttf", GameConstants.scoreFontSize, true, nhanhResources.getColor(ResourceIds.game_thunghang_txtScore));
+										    "FreeSansBold.ttf", GameConstants.scoreFontSize, true, resources.getColor(ResourceIds.game_thunghang_txtScore));
 		
 		scoreFont.d();
 		
 		gameOverFont = org.andengine.opengl.a.b.a(activity.p(), activity.o(), 256, 256, 
 												org.andengine.opengl.c.g.f,
 												activity.getAssets(),
-												"FreeSansBold.ttf", GameConstants.gameOverFontSize, true, nhanhResources.getColor(ResourceIds.game_thunghang_txtGameOver));
+												"FreeSansBold.ttf", GameConstants.gameOverFontSize, true, resources.getColor(ResourceIds.game_thunghang_txtGameOver));
 		
 		gameOverFont.d();		
 
@@ -85,7 +85,7 @@ public class GameResources extends TextureRegionSet
 											activity.o(), 256, 256, 
 											org.andengine.opengl.c.g.f,
 											activity.getAssets(),
-										    "FreeSansBold.ttf", GameConfig.helpFontSize, true, nhanhResources.getColor(ResourceIds.game_thunghang_txtHelp));
+										    "FreeSansBold.ttf", GameConfig.helpFontSize, true, resources.getColor(ResourceIds.game_thunghang_txtHelp));
 		
 		helpFont.d();
 	}

@@ -48,12 +48,12 @@ public class StarRating extends BaseGameScene {
     float yPosText = 800 - barSize/2;
     
     // Splits seconds for display, e.g. 125 gives 2 and 5; the seconds label shows "05".
-    int min0 = secondsLeft/60;
-    int sec0 =  secondsLeft - min0*60;
+    int minutes = secondsLeft/60;
+    int seconds =  secondsLeft - minutes*60;
 
-    minutesText = new b_2(370, yPosText, res.fontScore, String.valueOf(min0), 50, 
+    minutesText = new b_2(370, yPosText, res.fontScore, String.valueOf(minutes), 50, 
         vertexBufferManager);
-    secondsText = new b_2(420, yPosText, res.fontScore, (sec0 < 10 ? "0" : "") + sec0, 50, 
+    secondsText = new b_2(420, yPosText, res.fontScore, (seconds < 10 ? "0" : "") + seconds, 50, 
         vertexBufferManager);
     colonText = new b_2(390, yPosText, res.fontScore, ":", 50, 
         vertexBufferManager);
