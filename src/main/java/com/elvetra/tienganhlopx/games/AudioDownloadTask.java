@@ -21,38 +21,38 @@ public class AudioDownloadTask extends AsyncTask {
 	Context context;
 	boolean running = false;
 	
-	private String md5Hex(String DATA) {
-		if(DATA == null)
+	private String md5Hex(String data) {
+		if(data == null)
 			return "";
 
-		DATA = DATA.trim();
-		if(DATA.equals(""))
+		data = data.trim();
+		if(data.equals(""))
 			return "";
 
-		String retValue = "";
+		String hash = "";
 
 		MessageDigest md;
 
 		try {
 			md = MessageDigest.getInstance("MD5");
-			md.update(DATA.getBytes());
+			md.update(data.getBytes());
 			byte[] digest = md.digest();
 
 			String value = null;
-			StringBuffer m_szUniqueID = new StringBuffer();
+			StringBuffer hex = new StringBuffer();
 			for (int i = 0; i < digest.length; i++) {
 				value = Integer.toHexString(digest[i] & 0xFF);
 				while (value.length() < 2)
 					value = "0" + value;
-				m_szUniqueID.append(value);
+				hex.append(value);
 			}
 
-			retValue = m_szUniqueID.toString();
+			hash = hex.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return retValue;
+		return hash;
 	}
 
 	public AudioDownloadTask(Context context, String audioUrl, String wordText, String folderName) {

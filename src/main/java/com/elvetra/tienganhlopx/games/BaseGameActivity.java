@@ -37,57 +37,57 @@ public abstract class BaseGameActivity extends org.andengine.d.a.g {
 				context.getString(StringIds.k4) +
 				context.getString(StringIds.k1));
 	}
-	private ArrayList filterEntries(ArrayList e) {
-		ArrayList retVal = new ArrayList();
+	private ArrayList filterEntries(ArrayList entries) {
+		ArrayList filtered = new ArrayList();
 
-		if(e != null)
-			for(Question w : (ArrayList<Question>)e) {
-				int oriLen = w.getText().length();
-				int audLen = w.getSoundName().length();
+		if(entries != null)
+			for(Question question : (ArrayList<Question>)entries) {
+				int textLength = question.getText().length();
+				int soundNameLength = question.getSoundName().length();
 
-				if(oriLen <= 200
-						&& audLen <= 200
-						&& oriLen != 0
-						&& audLen != 0
-						&& (!w.getText().contains("/"))
+				if(textLength <= 200
+						&& soundNameLength <= 200
+						&& textLength != 0
+						&& soundNameLength != 0
+						&& (!question.getText().contains("/"))
 						)
-					retVal.add(w);
+					filtered.add(question);
 			}
 
-		return retVal;
+		return filtered;
 	}
-	private String md5Hex(String DATA) {
-		if(DATA == null)
+	private String md5Hex(String data) {
+		if(data == null)
 			return "";
 
-		DATA = DATA.trim();
-		if(DATA.equals(""))
+		data = data.trim();
+		if(data.equals(""))
 			return "";
 
-		String retValue = "";
+		String hash = "";
 
 		MessageDigest md;
 
 		try {
 			md = MessageDigest.getInstance("MD5");
-			md.update(DATA.getBytes());
+			md.update(data.getBytes());
 			byte[] digest = md.digest();
 
 			String value = null;
-			StringBuffer m_szUniqueID = new StringBuffer();
+			StringBuffer hex = new StringBuffer();
 			for (int i = 0; i < digest.length; i++) {
 				value = Integer.toHexString(digest[i] & 0xFF);
 				while (value.length() < 2)
 					value = "0" + value;
-				m_szUniqueID.append(value);
+				hex.append(value);
 			}
 
-			retValue = m_szUniqueID.toString();
+			hash = hex.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return retValue;
+		return hash;
 	}
 	private String sdcardFolder = ".mexu";
 	private String audioUrl = null;
