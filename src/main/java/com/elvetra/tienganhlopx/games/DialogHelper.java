@@ -25,8 +25,8 @@ public static void showTitledMessage(int titleResourceId, int messageResourceId,
 		// The button label comes from the platform's android.R.string.ok, so it follows the device
 		// language.
 		String okay = context.getResources().getString(android.R.string.ok);
-		DialogInterface.OnClickListener dismisListener = new TitleMessageDismissListener();
-		builder.setPositiveButton(okay, dismisListener);
+		DialogInterface.OnClickListener dismissListener = new TitleMessageDismissListener();
+		builder.setPositiveButton(okay, dismissListener);
 		builder.show();
 	}
 	
@@ -35,8 +35,8 @@ public static void showTitledMessage(int titleResourceId, int messageResourceId,
 		builder.setMessage(messageResourceId);
 		
 		String okay = context.getResources().getString(android.R.string.ok);
-		DialogInterface.OnClickListener dismisListener = new MessageDismissListener();
-		builder.setPositiveButton(okay, dismisListener);
+		DialogInterface.OnClickListener dismissListener = new MessageDismissListener();
+		builder.setPositiveButton(okay, dismissListener);
 		builder.show();
 	}
 	
@@ -49,8 +49,8 @@ public static void showTitledMessage(int titleResourceId, int messageResourceId,
 		builder.setMessage(messageResourceId);
 		
 		String okay = context.getResources().getString(android.R.string.ok);
-		DialogInterface.OnClickListener dismisListener = new TextDismissListener();
-		builder.setPositiveButton(okay, dismisListener);
+		DialogInterface.OnClickListener dismissListener = new TextDismissListener();
+		builder.setPositiveButton(okay, dismissListener);
 		builder.show();
 	}
 }

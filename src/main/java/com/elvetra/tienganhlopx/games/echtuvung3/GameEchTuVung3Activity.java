@@ -379,9 +379,9 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
                     this.showEndScreen();
                     this.scoreDirty = false;
                 }
-                for (final LetterTile item2 : (List<LetterTile>) this.tiles) {
-                    item2.hideAll();
-                    item2.ready = false;
+                for (final LetterTile tile : (List<LetterTile>) this.tiles) {
+                    tile.hideAll();
+                    tile.ready = false;
                     this.wordText.b(false);
                     this.pictureView.setVisible(false);
                 }

@@ -116,8 +116,8 @@ public class CursorSprite extends BaseGameScene {
 		cursorSprite.a(80L);
 	}
 
-	public void setFallSpeed(float fallspeed2) {
-		fallSpeed = fallspeed2;
+	public void setFallSpeed(float fallSpeed) {
+		this.fallSpeed = fallSpeed;
 	}
 
 }
