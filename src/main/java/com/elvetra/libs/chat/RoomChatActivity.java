@@ -82,7 +82,7 @@ public class RoomChatActivity extends Activity {
     public static final int REQUEST_ASK_FOR_EXIT = 1;
     // Chat Client -----------------
     WebSocketClient client;
-    Recorder recoder;
+    Recorder recorder;
     private String receiveFileName;
     FileOutputStream fileOutputStream;
     int fileNum = 0;
@@ -161,8 +161,8 @@ public class RoomChatActivity extends Activity {
 
                     // gửi request enroll đi
                     final Profile cliProfile = new Profile(userData.star, level, userData.gender, AppHelper.calculateAge(userData.birthday), 0, "", userData.fullname, Integer.parseInt(userData.userId), AppPreferences.getCodeLanguage(RoomChatActivity.this));
-                    final Condition conditi = getCondition();
-                    ClientRegister enroll = new ClientRegister(conditi, cliProfile, getPackageName());
+                    final Condition condition = getCondition();
+                    ClientRegister enroll = new ClientRegister(condition, cliProfile, getPackageName());
                     MessageServer messageServer = new MessageServer(MessageServer.MESSAGE_TYPE_CLIEN_REGISTER, enroll);
                     Logs.logEvent(TAG, messageServer.toJsonString());
 
@@ -460,14 +460,14 @@ public class RoomChatActivity extends Activity {
             // This uses its own timer field, separate from the waiting countdown. handlerEndRecord
             // cancels it.
             fileNum++;
-            recoder = new Recorder(RoomChatActivity.this, utils.getSessionId() + "_" + fileNum);
-            recoder.start();
+            recorder = new Recorder(RoomChatActivity.this, utils.getSessionId() + "_" + fileNum);
+            recorder.start();
 
             // Integer.MAX_VALUE ms is about 24.8 days, so this timer only stops when cancelled.
-            // Elapsed seconds come from sTime, not from millisUntilFinished.
+            // Elapsed seconds come from startTime, not from millisUntilFinished.
             recordTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
 
-                long sTime = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 @Override
                 public void onFinish() {
@@ -476,7 +476,7 @@ public class RoomChatActivity extends Activity {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    tvRecordingSecond.setText((System.currentTimeMillis() - sTime) / 1000 + "");
+                    tvRecordingSecond.setText((System.currentTimeMillis() - startTime) / 1000 + "");
                 }
             }.start();
 
@@ -493,8 +493,8 @@ public class RoomChatActivity extends Activity {
                 recordTimer.cancel();
                 recordTimer = null;
             }
-            if (recoder != null) {
-                recoder.stopLoop();
+            if (recorder != null) {
+                recorder.stopLoop();
 
             }
             return false;
@@ -631,14 +631,14 @@ public class RoomChatActivity extends Activity {
         } catch (Exception e) {
             return;
         }
-        JsonRequestTask t = new JsonRequestTask();
-        t.setParams(params);
-        t.setAction(4);
-        t.setUrl("http://chat.example/v2/chat/rating");
+        JsonRequestTask task = new JsonRequestTask();
+        task.setParams(params);
+        task.setAction(4);
+        task.setUrl("http://chat.example/v2/chat/rating");
         // From KitKat on, the request runs on the shared thread pool. Below that, the default
         // execute() is used.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        else t.execute();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        else task.execute();
     }
 
 
@@ -1024,8 +1024,8 @@ public class RoomChatActivity extends Activity {
             recordTimer.cancel();
             recordTimer = null;
         }
-        if (recoder != null) {
-            recoder.release();
+        if (recorder != null) {
+            recorder.release();
         }
         if (fileOutputStream != null) {
             try {

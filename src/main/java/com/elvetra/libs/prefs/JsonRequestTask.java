@@ -41,14 +41,14 @@ public class JsonRequestTask extends AsyncTask {
                 // request.
                 if (url != null) {
                     Logs.logEvent("HttpControl", "get json object url = " + url);
-                    JSONObject obk = httpclient.getJsonObject(url);
-                    if (obk != null) {
-                        Logs.logEvent("HttpControl", "return = " + obk.toString());
-                        return obk;
+                    JSONObject json = httpclient.getJsonObject(url);
+                    if (json != null) {
+                        Logs.logEvent("HttpControl", "return = " + json.toString());
+                        return json;
                     } else {
-                        obk = httpclient.getJsonObject(url);
-                        if (obk != null) {
-                            return obk;
+                        json = httpclient.getJsonObject(url);
+                        if (json != null) {
+                            return json;
                         }
                     }
                 }
@@ -91,14 +91,14 @@ public class JsonRequestTask extends AsyncTask {
             case 4:
                 if (url != null) {
                     Logs.logEvent("HttpControl", "ACTION_POST_JSON_OBJECT = " + params.toString());
-                    JSONObject obk = httpclient.postJsonObject(url, params, credentials, body);
-                    if (obk != null) {
-                        Logs.logEvent("HttpControl", "return = " + obk.toString());
-                        return obk;
+                    JSONObject json = httpclient.postJsonObject(url, params, credentials, body);
+                    if (json != null) {
+                        Logs.logEvent("HttpControl", "return = " + json.toString());
+                        return json;
                     } else {
-                        obk = httpclient.postJsonObject(url, params, credentials, body);
-                        if (obk != null) {
-                            return obk;
+                        json = httpclient.postJsonObject(url, params, credentials, body);
+                        if (json != null) {
+                            return json;
                         }
                     }
                 }
@@ -108,13 +108,13 @@ public class JsonRequestTask extends AsyncTask {
             case 5:
 
                 if (url != null) {
-                    JSONObject obk = httpclient.uploadFile(filePath, url);
-                    if (obk != null) {
-                        return obk;
+                    JSONObject json = httpclient.uploadFile(filePath, url);
+                    if (json != null) {
+                        return json;
                     } else {
-                        obk = httpclient.uploadFile(filePath, url);
-                        if (obk != null) {
-                            return obk;
+                        json = httpclient.uploadFile(filePath, url);
+                        if (json != null) {
+                            return json;
                         }
                     }
                 }

@@ -12,8 +12,8 @@ import com.elvetra.tienganhlopx.games.ViewIds;
 class RecordHandlerCallback implements Handler.Callback {
 	final RecordActivity activity;
 	
-	 RecordHandlerCallback(RecordActivity activty) {
-		this.activity = activty;
+	 RecordHandlerCallback(RecordActivity activity) {
+		this.activity = activity;
 	}
 	
 	/**

@@ -17,13 +17,13 @@ public class ServerPartnerReconnect {
      * null.
      */
     public static ServerPartnerReconnect getFromJson(JSONObject data) {
-        ServerPartnerReconnect serverPsartnerReconnect = null;
+        ServerPartnerReconnect serverPartnerReconnect = null;
         try {
             String newSession = data.getString("new_partner_session");
-            serverPsartnerReconnect = new ServerPartnerReconnect(newSession);
+            serverPartnerReconnect = new ServerPartnerReconnect(newSession);
         }catch (Exception e){
             Logs.logWarning(TAG,e.toString());
         }
-        return serverPsartnerReconnect;
+        return serverPartnerReconnect;
     }
 }
