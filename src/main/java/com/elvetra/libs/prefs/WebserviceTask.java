@@ -374,15 +374,15 @@ public class WebserviceTask extends AsyncTask {
 		WebserviceMess result = new WebserviceMess();
 		Mean data = new Mean();	
 		
-		String url1 = context.getString(StringRes.root_trans);
+		String translateRoot = context.getString(StringRes.root_trans);
 		
 		String res;
 		if (en.getWord().length() <= 25) {
-			res = TranslateApiClient.fetchTranslation(url1, en.getWord(), en.getFrom(), en.getTo(), context.getString(StringRes.k_m5));
+			res = TranslateApiClient.fetchTranslation(translateRoot, en.getWord(), en.getFrom(), en.getTo(), context.getString(StringRes.k_m5));
 		} else {
 			res = GoogleTranslator.translate(en.getWord(), en.getFrom(), en.getTo());
 			if (res == null || res.equals("")) {
-				res = TranslateApiClient.fetchTranslation(url1, en.getWord(), en.getFrom(), en.getTo(), context.getString(StringRes.k_m5));
+				res = TranslateApiClient.fetchTranslation(translateRoot, en.getWord(), en.getFrom(), en.getTo(), context.getString(StringRes.k_m5));
 			}
 		}
 		data.setMeanMain(res);

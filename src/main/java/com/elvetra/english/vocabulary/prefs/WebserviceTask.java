@@ -64,11 +64,11 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 	private int downloadFile(String fromPath, String toPath) {
 		if(AppHelper.isNetworkAvailable(context)){
 			int count;
-			URLConnection conection;
+			URLConnection connection;
 			try {
 				URL url = new URL(fromPath);
-				conection = url.openConnection();
-				conection.connect();
+				connection = url.openConnection();
+				connection.connect();
 			} catch (Exception e) {
 				return 4;
 			}
@@ -77,7 +77,7 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 			boolean done = false;
 			try {
 				input = new BufferedInputStream(
-						conection.getInputStream());
+						connection.getInputStream());
 				output = new FileOutputStream(toPath);
 				byte data[] = new byte[1024];
 				while ((count = input.read(data)) != -1) {
@@ -117,11 +117,11 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 		mess.setMessId(request.getMessId());
 		String fileName = levelInfo.getLabel();
 		String url = "http://media.example/lessons/mp3_example/"+levelInfo.getLevel()+"/"+fileName;
-		PackageManager m = context.getPackageManager();
+		PackageManager packageManager = context.getPackageManager();
 		String s = context.getPackageName();
 		try {
-		    PackageInfo p = m.getPackageInfo(s, 0);
-		    s = p.applicationInfo.dataDir+"/"+fileName;
+		    PackageInfo packageInfo = packageManager.getPackageInfo(s, 0);
+		    s = packageInfo.applicationInfo.dataDir+"/"+fileName;
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}
