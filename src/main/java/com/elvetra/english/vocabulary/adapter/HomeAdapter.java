@@ -150,45 +150,45 @@ public class HomeAdapter extends BaseAdapter {
 	 * other id returns -1.
 	 */
 	private int getLevelIcon(int level) {
-		int rst = -1;
+		int icon = -1;
 		switch (level) {
 		case 6: {
-			rst = R.drawable.ic_level1;
+			icon = R.drawable.ic_level1;
 		}
 			break;
 		case 7: {
-			rst = R.drawable.ic_level2;
+			icon = R.drawable.ic_level2;
 		}
 			break;
 		case 8: {
-			rst = R.drawable.ic_level3;
+			icon = R.drawable.ic_level3;
 		}
 			break;
 		case 9: {
-			rst = R.drawable.ic_level4;
+			icon = R.drawable.ic_level4;
 		}
 			break;
 		case 10: {
-			rst = R.drawable.ic_level5;
+			icon = R.drawable.ic_level5;
 
 		}
 			break;
 		case 11: {
-			rst = R.drawable.ic_level6;
+			icon = R.drawable.ic_level6;
 		}
 			break;
 		case 12: {
-			rst = R.drawable.ic_level7;
+			icon = R.drawable.ic_level7;
 		}
 			break;
 		case 13: {
-			rst = R.drawable.ic_level8;
+			icon = R.drawable.ic_level8;
 		}
 			break;
 		default:
 			break;
 		}
-		return rst;
+		return icon;
 	}
 
 	public TopicItem getLesson(int position) {
@@ -196,13 +196,13 @@ public class HomeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getLesson(arg0);
+	public Object getItem(int position) {
+		return getLesson(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -223,14 +223,14 @@ public class HomeAdapter extends BaseAdapter {
 	 * Replaces the shared handler on every call, so each request gets a callback that carries its
 	 * own lesson and opengame choice.
 	 */
-	void loadLesson(final TopicItem arg0, final boolean opengame) {
+	void loadLesson(final TopicItem lesson, final boolean opengame) {
 
-		handler = new Handler(new WebserviceResultCallback(this, arg0, opengame));
+		handler = new Handler(new WebserviceResultCallback(this, lesson, opengame));
 
 		// request the lesson's words; the result is delivered to the handler
 		WebserviceMess mess = new WebserviceMess();
 		mess.setMessId(14);
-		mess.setData(arg0.getId());
+		mess.setData(lesson.getId());
 		WebserviceTask currentTask = new WebserviceTask(context, handler, mess);
 		currentTask.setProgressText("", R.string.processing);
 
@@ -347,14 +347,14 @@ public class HomeAdapter extends BaseAdapter {
 	/**
 	 * Every tap loads a fresh TransitionDrawable and plays its 400 ms cross-fade on the icon.
 	 */
-	void animateLeaderboardIcon(final ImageView arg0) {
+	void animateLeaderboardIcon(final ImageView icon) {
 
 		final TransitionDrawable transition = (TransitionDrawable) context
 				.getResources().getDrawable(R.drawable.transition_leaderboard);
 		transition.setCrossFadeEnabled(true);
 
-		arg0.setImageDrawable(transition);
-		((TransitionDrawable) arg0.getDrawable())
+		icon.setImageDrawable(transition);
+		((TransitionDrawable) icon.getDrawable())
 				.reverseTransition(400);
 
 	}
@@ -405,26 +405,26 @@ public class HomeAdapter extends BaseAdapter {
 
 	}
 
-	void animatePlayGameIcon(final ImageView arg0) {
+	void animatePlayGameIcon(final ImageView icon) {
 
 		final TransitionDrawable transition = (TransitionDrawable) context
 				.getResources().getDrawable(R.drawable.transition_play_game);
 		transition.setCrossFadeEnabled(true);
 
-		arg0.setImageDrawable(transition);
-		((TransitionDrawable) arg0.getDrawable())
+		icon.setImageDrawable(transition);
+		((TransitionDrawable) icon.getDrawable())
 				.reverseTransition(400);
 
 	}
 
-	void animateSpeakingIcon(final ImageView arg0) {
+	void animateSpeakingIcon(final ImageView icon) {
 
 		final TransitionDrawable transition = (TransitionDrawable) context
 				.getResources().getDrawable(R.drawable.transition_speaking);
 		transition.setCrossFadeEnabled(true);
 
-		arg0.setImageDrawable(transition);
-		((TransitionDrawable) arg0.getDrawable())
+		icon.setImageDrawable(transition);
+		((TransitionDrawable) icon.getDrawable())
 				.reverseTransition(400);
 
 	}

@@ -24,7 +24,7 @@ class MenuToggleListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg01) {
+    public void onClick(View v) {
         // The flag lives on the lesson, not the view, and getView resets it to closed on every
         // bind.
         if (!lesson.isEnabled()) {

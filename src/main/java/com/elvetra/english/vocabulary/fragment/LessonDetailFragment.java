@@ -441,8 +441,8 @@ public class LessonDetailFragment extends ListFragment implements View.OnClickLi
                 animateLeaderBoardHeader(v);
                 int score = PrefsStore.getLevelScore(getActivity(), this.lessonClass);
                 // The object returned by getActivity() must be a GoogleSignInActivity, or these casts throw.
-                String lB = ((GoogleSignInActivity)getActivity()).getLeaderboardId(this.lessonClass);
-                ((GoogleSignInActivity)getActivity()).submitLeaderboardScore(score,lB);
+                String leaderboardId = ((GoogleSignInActivity)getActivity()).getLeaderboardId(this.lessonClass);
+                ((GoogleSignInActivity)getActivity()).submitLeaderboardScore(score,leaderboardId);
                 break;
         }
     }
