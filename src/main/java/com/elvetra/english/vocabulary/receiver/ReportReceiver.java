@@ -28,76 +28,76 @@ public class ReportReceiver extends BroadcastReceiver {
         ReportReceiver.level = level;
     }
 
-    public static void reportScores(ArrayList list1, Context context) {
-        if (list1 == null || context == null) {
+    public static void reportScores(ArrayList entries, Context context) {
+        if (entries == null || context == null) {
             return;
         }
 
-        double f = 1.0;
-        double[] arrF = new double[]{1.7, 1.6, 1.5, 1.4, 1.3, 1.2, 1.1, 1.0};
+        double levelFactor = 1.0;
+        double[] levelFactors = new double[]{1.7, 1.6, 1.5, 1.4, 1.3, 1.2, 1.1, 1.0};
 
         switch (level) {
             case 6:
-                f = arrF[0];
+                levelFactor = levelFactors[0];
                 break;
             case 7:
-                f = arrF[1];
+                levelFactor = levelFactors[1];
                 break;
             case 8:
-                f = arrF[2];
+                levelFactor = levelFactors[2];
                 break;
             case 9:
-                f = arrF[3];
+                levelFactor = levelFactors[3];
                 break;
             case 10:
-                f = arrF[4];
+                levelFactor = levelFactors[4];
                 break;
             case 11:
-                f = arrF[5];
+                levelFactor = levelFactors[5];
                 break;
             case 12:
-                f = arrF[6];
+                levelFactor = levelFactors[6];
                 break;
             case 13:
-                f = arrF[7];
+                levelFactor = levelFactors[7];
                 break;
         }
-        ArrayList<WordDetail> list = list1;
+        ArrayList<WordDetail> list = entries;
         for (WordDetail detail : list) {
             int attempts = detail.getShownCount(); //times
             detail.setAttempts(detail.getAttempts() + attempts);
             int correct = detail.getCorrectCount();
-            correct = (int) (correct * f);
+            correct = (int) (correct * levelFactor);
 
             int streak = detail.getRightStreak();
-            streak = (int) (streak * f);
+            streak = (int) (streak * levelFactor);
             streak = streak + correct;
             detail.setRightStreak(streak);
 
-            int pc = 0;
+            int percent = 0;
             if(attempts >= threshold) {
-                pc = correct * 100 / attempts;
-                if(pc > 100) {
-                    pc = 100;
+                percent = correct * 100 / attempts;
+                if(percent > 100) {
+                    percent = 100;
                 }
             }
             else if(detail.getAttempts() <= threshold) {
-                pc = detail.getRightStreak() * 100 / threshold;
-                if(pc > 100) {
-                    pc = 100;
+                percent = detail.getRightStreak() * 100 / threshold;
+                if(percent > 100) {
+                    percent = 100;
                 }
             }
             else {
-                pc = correct * 100 / threshold + detail.getWrongCount() * (threshold - attempts) / threshold;
-                if(pc > 100) {
-                    pc = 100;
+                percent = correct * 100 / threshold + detail.getWrongCount() * (threshold - attempts) / threshold;
+                if(percent > 100) {
+                    percent = 100;
                 }
 
                 detail.setAttempts(attempts);
                 detail.setRightStreak(correct);
             }
 
-            detail.setCompletePercent(pc);
+            detail.setCompletePercent(percent);
 
             int score = PrefsStore.getLevelScore(context, detail.getCls());
             score += correct;
