@@ -17,13 +17,13 @@ final class LoginResultCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         if (!activity.isFinishing()) {
             if (activity.userData.userStatus == UserData.USER_STATUS_LOGIN) {
-                Intent intent1;
+                Intent intent;
                 Prefs.setBooleanPref(activity, "__PREFS_BOOLEAN_LOG_IN__", true);
                 Prefs.putObject(activity, "__PREFS_OBJECT_USER__", activity.userData);
 
                 if (activity.signInType != 2) {
-                    intent1 = new Intent(activity, AccountActivity.class);
-                    activity.startActivity(intent1);
+                    intent = new Intent(activity, AccountActivity.class);
+                    activity.startActivity(intent);
                 }
                 Prefs.setGcmRegisterId(activity, "");
                 activity.finish();

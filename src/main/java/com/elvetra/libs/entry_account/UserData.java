@@ -82,8 +82,8 @@ public class UserData {
 		Prefs.setFloatPref(context, UserData.AVERAGE_STAR, star);
 	}
 	
-	public static void set_total_chat_rating(Context context,int rats){
-		Prefs.setIntPref(context, UserData.TOTAL_CHAT_RATING, rats);
+	public static void set_total_chat_rating(Context context,int total){
+		Prefs.setIntPref(context, UserData.TOTAL_CHAT_RATING, total);
 	}
 	
 	

@@ -63,8 +63,8 @@ public class JsonHttpClient {
             if (params != null && params.size() > 0) {
                 httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             }
-            HttpResponse response2 = httpclient.execute(httppost);
-            responseString = EntityUtils.toString(response2.getEntity());
+            HttpResponse response = httpclient.execute(httppost);
+            responseString = EntityUtils.toString(response.getEntity());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -130,8 +130,8 @@ public class JsonHttpClient {
             mpEntity.addPart("file", cbFile);
 
             httppost.setEntity(mpEntity);
-            HttpResponse response2 = httpclient.execute(httppost);
-            String s = EntityUtils.toString(response2.getEntity());
+            HttpResponse response = httpclient.execute(httppost);
+            String s = EntityUtils.toString(response.getEntity());
             o = new JSONObject(s);
         } catch (Exception ex) {
         } finally {

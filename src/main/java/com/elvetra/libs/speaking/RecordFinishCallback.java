@@ -21,9 +21,9 @@ import com.elvetra.tienganhlopx.games.question.Question;
 		 private final LinearLayout ln_record_under;
 		 private final TextView tv_state;
 
-		 RecordFinishCallback(SpeakingAdapter speakingAdapter2, Question word, LinearLayout ln_recording, View record_up,
+		 RecordFinishCallback(SpeakingAdapter adapter, Question word, LinearLayout ln_recording, View record_up,
 							  ImageButton stop_record, LinearLayout ln_record_under, TextView tv_state) {
-			 adapter = speakingAdapter2;
+			 this.adapter = adapter;
 			 this.word = word;
 			 this.ln_recording = ln_recording;
 			 this.record_up = record_up;

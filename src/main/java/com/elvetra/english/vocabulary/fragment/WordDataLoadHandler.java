@@ -33,15 +33,15 @@ class WordDataLoadHandler implements Handler.Callback {
             // msg.obj and its data are cast without a null check, so a message without word data
             // is not handled here.
             @SuppressWarnings("unchecked")
-            ArrayList<WordDetail> wordDetails1 = (ArrayList<WordDetail>) webserviceMess.getData();
+            ArrayList<WordDetail> wordDetails = (ArrayList<WordDetail>) webserviceMess.getData();
             // Favorite flags are synced from the database only on the first delivery, while words
             // is still null. Later reloads skip the database.
             if (fragment.words == null) {
                 VocabularyDbHelper databaseHelper = new VocabularyDbHelper(fragment.getActivity());
-                databaseHelper.syncFavoriteFlags(wordDetails1);
+                databaseHelper.syncFavoriteFlags(wordDetails);
                 databaseHelper.closeDatabase();
             }
-            fragment.words = wordDetails1;
+            fragment.words = wordDetails;
             if (fragment.wordAdapter == null) {
                 // List type 2 also records the list size in AppHelper.maxItems and builds the
                 // adapter with true.
