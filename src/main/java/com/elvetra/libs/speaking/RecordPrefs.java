@@ -39,8 +39,6 @@ public class RecordPrefs {
 		if (wordExample.contains("-")) {
 			wordExample = wordExample.replace("-", "_");
 		}
-		boolean isRecoded = prefs.getBoolean("IS_RECORDED_EXAMPLE" + wordExample, false);
-
-		return isRecoded;
+		return prefs.getBoolean("IS_RECORDED_EXAMPLE" + wordExample, false);
 	}
 }

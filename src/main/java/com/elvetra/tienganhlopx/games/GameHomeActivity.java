@@ -43,7 +43,7 @@ public class GameHomeActivity extends FragmentActivity {
 			tintManager.setStatusBarTintEnabled(true);
 
 			// set a custom tint color for all system bars
-			tintManager.setTintColor((int) color);
+			tintManager.setTintColor(color);
 		}
 	}
 	

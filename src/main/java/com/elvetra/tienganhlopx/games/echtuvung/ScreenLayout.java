@@ -23,7 +23,7 @@ public class ScreenLayout {
      * For example, 20 sets lineHeight and fontSizeLarge to 22.
      */
     public static void setTextSize(int pTextSize) {
-        fontSize = (float)pTextSize;
+        fontSize = pTextSize;
         lineHeight = (float)(pTextSize * 1.1D);
         fontSizeLarge = (float)(pTextSize * 1.1D);
     }

@@ -92,7 +92,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
         }
 
         while (pool.size() > 0) {
-            int index = (int) (Math.random() * (double) pool.size());
+            int index = (int) (Math.random() * pool.size());
             order.add(Integer.valueOf(((Integer) pool.get(index)).intValue()));
             pool.remove(index);
         }
@@ -463,7 +463,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
             delayMillis = 0;
         }
 
-        this.roundTimer().schedule(new PauseTask(this), (long) delayMillis);
+        this.roundTimer().schedule(new PauseTask(this), delayMillis);
     }
 
     /** One timer thread for all the delayed steps of a game; finish cancels it. */

@@ -284,6 +284,6 @@ public class WordRow {
      * Reads the label, so it reflects setWord rather than the word given to the constructor.
      */
     public String getWordText() {        
-        return (String) textLabel.J().toString();
+        return textLabel.J().toString();
     }
 }
