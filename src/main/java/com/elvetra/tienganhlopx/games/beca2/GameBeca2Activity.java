@@ -291,8 +291,8 @@ public class GameBeca2Activity extends BaseGameActivity {
         }
 
         GameState.score += GameState.speed;
-        // Speed grows by 0.05 and is capped at 0.2: 0.1 → 0.15 → 0.2 → 0.2. Since the score feeds
-        // getSpeed, each 1.0 of score shortens the rise by one second.
+        // Speed starts at 0.2 (GameState) and is capped at 0.2, so adding 0.05 leaves it at 0.2.
+        // Since the score feeds getSpeed, each 1.0 of score shortens the rise by one second.
         GameState.speed = (float) (((GameState.speed + 0.05) > 0.2) ? 0.2 : (GameState.speed + 0.05));
 
         // Update the progress
