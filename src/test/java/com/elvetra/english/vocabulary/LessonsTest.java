@@ -72,6 +72,7 @@ public class LessonsTest {
 
 	@Before
 	public void installLevelData() throws Exception {
+		MainActivityTest.ownExternalStorage();
 		File dir = StorageUtils.getWritableDir(ctx, ".tienganhlopx", 7 * 1024 * 1024L, true);
 		AssetCopier.copyAssets(ctx.getAssets(), ctx, "data", dir.getAbsolutePath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

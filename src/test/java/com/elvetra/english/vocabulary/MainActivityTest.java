@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The start and the main screen: levels, locks, the level row's menu, the tabs and the menu. */
@@ -52,8 +53,17 @@ public class MainActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/**
+	 * Pins external storage to this test's folder. Robolectric picks it lazily, so a thread an
+	 * earlier test left running could otherwise point it at that test's folder.
+	 */
+	static void ownExternalStorage() {
+		ShadowEnvironment.setExternalStoragePublicDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files"));
+	}
+
 	/** Starts the app as the launcher does and follows Splash to the main screen. */
 	public static MainActivity startApp() throws InterruptedException {
+		ownExternalStorage();
 		Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent next = shadowOf(splash).getNextStartedActivity();
