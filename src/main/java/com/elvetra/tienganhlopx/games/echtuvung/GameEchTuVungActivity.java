@@ -22,7 +22,6 @@ import com.elvetra.tienganhlopx.games.thunghang.GameConfig;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.andengine.c.a.j;
 import org.andengine.c.f.b_2;
@@ -32,6 +31,7 @@ import org.andengine.c.f.b_2;
  * and the player taps them in phrase order. A right tap scores +1 and a wrong tap -1.
  */
 public class GameEchTuVungActivity extends BaseGameActivity {
+    private final Timer taskTimer = new Timer();
     private GameResources textures;
     private GameSoundManager soundPlayer;
     int currentWordIndex;
@@ -207,15 +207,7 @@ public class GameEchTuVungActivity extends BaseGameActivity {
 
                                     lastTappedIndex = i;
                                     soundPlayer.playWordSound(levelData.getText());
-                                    final Timer delayTimer = new Timer();
-                                    final DelayTask delayTask = new DelayTask(this);
-                                    delayTimer.schedule(new TimerTask() {
-                                        @Override
-                                        public void run() {
-                                            delayTask.run();
-                                            delayTimer.cancel();
-                                        }
-                                    }, 1500L);
+                                    taskTimer.schedule(new DelayTask(this), 1500L);
                                 }
 
                                 ((WordCard)wordTiles.get(i)).ready = false;
@@ -466,6 +458,12 @@ public class GameEchTuVungActivity extends BaseGameActivity {
 
         titleText.b(false);
         return scene;
+    }
+
+    @Override
+    protected void onDestroy() {
+        taskTimer.cancel();
+        super.onDestroy();
     }
 
     /**

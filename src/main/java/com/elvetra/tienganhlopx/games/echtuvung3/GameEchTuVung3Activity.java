@@ -36,6 +36,7 @@ import org.andengine.c.f.b_2;
  */
 public class GameEchTuVung3Activity extends BaseGameActivity {
     org.andengine.opengl.c.a.a.c textureAtlas;
+    private final Timer taskTimer = new Timer();
 
     private org.andengine.c.e.e headerSprite;
     private org.andengine.c.b.a_2 dimOverlay;
@@ -234,6 +235,12 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        taskTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // No panel yet when an empty list ends the game in onCreate.
         if (resultPanel != null && !isFinishing()) this.saveBestScore();
@@ -317,19 +324,12 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
 
                                         this.wordText.b(true);
 
-                                        // Each completed word gets its own Timer. After 1500 ms
-                                        // ResetTurnTask locks input, and the branch below then
-                                        // starts the next round.
-                                        final Timer timer = new Timer();
+                                        // Each completed word schedules ResetTurnTask on the game's
+                                        // timer. After 1500 ms it locks input, and the branch below
+                                        // then starts the next round.
                                         final TimerTask task = new ResetTurnTask(this);
                                         // thoi gian doi qua man choi
-                                        timer.schedule(new TimerTask() {
-                                            @Override
-                                            public void run() {
-                                                task.run();
-                                                timer.cancel();
-                                            }
-                                        }, 1500L);
+                                        taskTimer.schedule(task, 1500L);
                                     }
                                     this.tiles.get(k).ready = false;
                                 } else {

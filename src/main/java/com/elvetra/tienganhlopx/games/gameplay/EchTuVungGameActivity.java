@@ -152,7 +152,7 @@ public class EchTuVungGameActivity extends org.andengine.d.a.g {
                 if (this.currentWords.size() > 16) {
                     this.extraWords = new ArrayList();
 
-                    for (i = 0; this.currentWords.size() > 16; ++i) {
+                    while (this.currentWords.size() > 16) {
                         this.extraWords.add((String) this.currentWords.get(16));
                         this.currentWords.remove(16);
                     }
