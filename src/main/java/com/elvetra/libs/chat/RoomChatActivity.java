@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -692,12 +693,8 @@ public class RoomChatActivity extends Activity {
 
             e.printStackTrace();
         } finally {
-            try {
-                if (reader != null) reader.close();
-                else if (is != null) is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IOUtils.closeQuietly(reader);
+            IOUtils.closeQuietly(is);
         }
         if (autocompleteStrings.size() > 0)
             RoomChatActivity.autocompleteStrings = autocompleteStrings;
@@ -1027,13 +1024,7 @@ public class RoomChatActivity extends Activity {
         if (recorder != null) {
             recorder.release();
         }
-        if (fileOutputStream != null) {
-            try {
-                fileOutputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        IOUtils.closeQuietly(fileOutputStream);
     }
 
     /**

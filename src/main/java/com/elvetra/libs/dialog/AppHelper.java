@@ -47,6 +47,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.commons.io.IOUtils;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -309,12 +310,7 @@ public class AppHelper {
 		} catch (Exception e){
 			e.printStackTrace();
 		} finally {
-			if (fIn!=null){
-				try{
-					fIn.close();
-				}catch(Exception e){
-				}
-			}
+			IOUtils.closeQuietly(fIn);
 		}
 		
 		return entries;

@@ -57,11 +57,7 @@ public class ZipExtractor {
             // skipped.
             ret = ret && extractEntry(zip, zipEntry, directory);
         }
-        try{
-            zip.close();
-        }catch(Exception ex){
-
-        }
+        IOUtils.closeQuietly(zip);
         System.gc();
         return ret;
     }   

@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -213,16 +214,8 @@ public class WebserviceTask extends AsyncTask {
 
 				} catch (Exception ee) {
 				} finally {
-					try {
-						if (is != null)
-							is.close();
-					} catch (Exception e) {
-					}
-					try {
-						if (output != null)
-							output.close();
-					} catch (Exception e) {
-					}
+					IOUtils.closeQuietly(is);
+					IOUtils.closeQuietly(output);
 					client.getConnectionManager().shutdown();
 				}
 			}

@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.security.MessageDigest;
 
+import org.apache.commons.io.IOUtils;
+
 public class AudioDownloadTask extends AsyncTask {
 	String audioUrl = "";
 	String wordText = "";
@@ -98,11 +100,7 @@ public class AudioDownloadTask extends AsyncTask {
 				retVal = "error downloading : " + e.toString();
 			}
 
-			try {
-				if(outputStream != null)
-					outputStream.close();
-			} catch (Exception e) {
-			}
+			IOUtils.closeQuietly(outputStream);
 
 			try {
 				if(is != null)

@@ -24,7 +24,6 @@ import com.elvetra.libs.dialog.StorageUtils;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,6 +33,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.client.HttpClient;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -91,22 +91,13 @@ public class WebserviceTask extends AsyncTask<Object, Void, Object> {
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(output);
-				closeQuietly(input);
+				IOUtils.closeQuietly(output);
+				IOUtils.closeQuietly(input);
 				if (!done)
 					new File(toPath).delete();
 			}
 		}
 		return 5;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-			}
-		}
 	}
 
 	/**
