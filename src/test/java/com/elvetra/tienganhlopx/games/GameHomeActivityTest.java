@@ -16,8 +16,13 @@ import com.elvetra.english.vocabular.R;
 import com.elvetra.english.vocabulary.data.WordDetail;
 import com.elvetra.libs.prefs.AppPreferences;
 import com.elvetra.tienganhlopx.games.beca.GameBecaActivity;
+import com.elvetra.tienganhlopx.games.beca2.GameBeca2Activity;
+import com.elvetra.tienganhlopx.games.echnghetuvung.GameEchNgheTuVungActivity;
+import com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivity;
+import com.elvetra.tienganhlopx.games.echtuvung3.GameEchTuVung3Activity;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
+import com.elvetra.tienganhlopx.games.thunghang.GameThungHangActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameHomeActivityTest {
@@ -80,5 +86,22 @@ public class GameHomeActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		GameDriver.idle(0.1);
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void backOnAGameScreenLeavesOnlyWhenTheTouchIsReleased() {
+		for (Class<? extends BaseGameActivity> c : Arrays.asList(GameBecaActivity.class, GameBeca2Activity.class,
+				GameEchNgheTuVungActivity.class, GameEchTuVungActivity.class, GameEchTuVung3Activity.class, GameThungHangActivity.class)) {
+			Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", AppUtils.serialize(GameDriver.words())).putExtra("type", 1);
+			BaseGameActivity game = Robolectric.buildActivity(c, intent).setup().get();
+			GameDriver.idle(4);
+			game.m().onTouch(0, 40, 760);
+			game.m().onTouch(2, 40, 760);
+			GameDriver.idle(0.1);
+			assertFalse(c.getSimpleName(), game.isFinishing());
+			game.m().onTouch(1, 40, 760);
+			GameDriver.idle(0.1);
+			assertTrue(c.getSimpleName(), game.isFinishing());
+		}
 	}
 }

@@ -15,7 +15,9 @@ class SaveAndQuitButton extends LabeledRectangle {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        activity.finish();
+        if (pSceneTouchEvent.e() == 1) {
+            activity.finish();
+        }
         return true;
     }
 }

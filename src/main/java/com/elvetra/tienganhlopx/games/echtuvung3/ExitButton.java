@@ -12,11 +12,13 @@ class ExitButton extends LabeledRectangle
     }
     
     /**
-     * Each touch event finishes the activity; finish saves the results once.
+     * A touch released on the button finishes the activity; finish saves the results once.
      */
     @Override
     public boolean a(final org.andengine.input.a.a_2 event, final float localX, final float localY) {
-        activity.finish();
+        if (event.e() == 1) {
+            activity.finish();
+        }
         return true;
     }
 }

@@ -3,8 +3,7 @@ package com.elvetra.tienganhlopx.games.gameplay;
 import android.app.Activity;
 
 /**
- * Sprite that forwards every touch reaching it to the activity's back handler. No touch type is
- * filtered, so any event that arrives here triggers a back press.
+ * Sprite that forwards a touch released on it to the activity's back handler.
  */
 class BackButton extends org.andengine.c.e.e {
     final VocabularyScene scene;
@@ -32,7 +31,9 @@ class BackButton extends org.andengine.c.e.e {
                      float pTouchAreaLocalY) {
         // runOnUiThread makes onBackPressed execute on the Android UI thread, whichever thread
         // delivers this touch.
-        host.runOnUiThread(new BackPressRunnable(this, activity));
+        if (pSceneTouchEvent.e() == 1) {
+            host.runOnUiThread(new BackPressRunnable(this, activity));
+        }
         return true;
     }
 }

@@ -14,13 +14,14 @@ class ExitButton extends LabeledRectangle {
     }
 
     /**
-     * Like ResumeButton, no check is made on the event, so every touch event delivered here calls
-     * finish on the activity.
+     * A touch released on the button calls finish on the activity.
      */
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        activity.finish();
+        if (pSceneTouchEvent.e() == 1) {
+            activity.finish();
+        }
         return true;
     }
 }

@@ -25,7 +25,9 @@ class ExitButton extends LabeledRectangle
 			 float pTouchAreaLocalY)
 	{
 		// finish() saves the questions through saveScore().
-		activity.finish();
+		if (pSceneTouchEvent.e() == 1) {
+			activity.finish();
+		}
 		return true;
 	}
 }

@@ -1,6 +1,7 @@
 package com.elvetra.tienganhlopx.games.echtuvung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class GameEchTuVungActivityTest {
 		idle(180);
 		assertEquals(1, GamePrefs.getFrogGameRecord(game));
 		game.m().onTouch(0, 355, 60);
+		assertFalse(game.isFinishing());
 		game.m().onTouch(1, 355, 60);
 		assertTrue(game.isFinishing());
 		List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();

@@ -5,6 +5,7 @@ import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.words;
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class GameEchTuVung3ActivityTest {
 		idle(180);
 		assertEquals(1, GamePrefs.getFrogGame3Record(game));
 		game.m().onTouch(0, 355, 60);
+		assertFalse(game.isFinishing());
 		game.m().onTouch(1, 355, 60);
 		assertTrue(game.isFinishing());
 		List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();

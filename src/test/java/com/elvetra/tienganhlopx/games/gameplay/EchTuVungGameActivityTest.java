@@ -4,8 +4,10 @@ import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.shown;
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.tapCard;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,5 +84,16 @@ public class EchTuVungGameActivityTest {
 		EchTuVungGameActivity game = start(lesson);
 		assertNotNull(shown(game, "Một câu rất dài"));
 		assertNotNull(shown(game, "w1"));
+	}
+
+	@Test
+	public void backLeavesOnlyWhenTheTouchIsReleased() {
+		EchTuVungGameActivity game = start(GameDriver.words());
+		game.m().onTouch(0, 40, 760);
+		idle(0.1);
+		assertFalse(game.isFinishing());
+		game.m().onTouch(1, 40, 760);
+		idle(0.1);
+		assertTrue(game.isFinishing());
 	}
 }

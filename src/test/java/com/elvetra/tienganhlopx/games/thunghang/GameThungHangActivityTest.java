@@ -4,6 +4,7 @@ import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.shown;
 import static com.elvetra.tienganhlopx.games.echtuvung.GameEchTuVungActivityTest.words;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,8 @@ public class GameThungHangActivityTest {
 		assertNotNull(shown(game, "Score: " + caught));
 		assertEquals(caught, GamePrefs.getPandaGameRecord(game));
 		game.m().onTouch(0, 355, 60);
+		assertFalse(game.isFinishing());
+		game.m().onTouch(1, 355, 60);
 		assertTrue(game.isFinishing());
 		assertEquals(1, shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
 	}

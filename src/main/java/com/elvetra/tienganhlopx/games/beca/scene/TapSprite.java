@@ -1,8 +1,7 @@
 package com.elvetra.tienganhlopx.games.beca.scene;
 
 /**
- * Back tap area in the HUD. Every touch action calls tapListener, which must be set first, and no
- * action type is checked.
+ * Back tap area in the HUD. Releasing a touch on it calls tapListener, which must be set first.
  */
 class TapSprite extends org.andengine.c.e.e {
 	
@@ -16,7 +15,9 @@ class TapSprite extends org.andengine.c.e.e {
 
 	@Override
 	public boolean a(org.andengine.input.a.a_2 arg0, float arg1, float arg2) {
-		hud.tapListener.onGameEvent();
+		if (arg0.e() == 1) {
+			hud.tapListener.onGameEvent();
+		}
 		return super.a(arg0, arg1, arg2);
 	}
 };

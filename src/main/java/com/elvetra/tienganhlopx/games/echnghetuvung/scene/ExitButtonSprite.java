@@ -20,13 +20,15 @@ class ExitButtonSprite extends org.andengine.c.e.e {
     }
 
     /**
-     * Every touch event, whatever its kind, posts an exit.
+     * A touch released on the button posts an exit.
      */
     @Override
     public boolean a(org.andengine.input.a.a_2 event,
             float touchX, float touchY) {
         //exit the game through the back action on the UI thread
-        activity.runOnUiThread(new ExitRunnable(this, target));
+        if (event.e() == 1) {
+            activity.runOnUiThread(new ExitRunnable(this, target));
+        }
         return true;
     }
 }

@@ -26,10 +26,12 @@ class BackButton extends org.andengine.c.e.e {
 
   @Override
   public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-      // Every touch event posts to activity's UI thread. The back press goes to parentActivity,
+      // A released touch posts to activity's UI thread. The back press goes to parentActivity,
       // not to activity.
-      Runnable mAction = new BackPressedRunnable(this, parentActivity);
-      activity.runOnUiThread(mAction);
+      if (pSceneTouchEvent.e() == 1) {
+        Runnable mAction = new BackPressedRunnable(this, parentActivity);
+        activity.runOnUiThread(mAction);
+      }
     return true;
   }
 

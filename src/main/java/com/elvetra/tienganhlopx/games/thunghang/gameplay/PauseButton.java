@@ -4,7 +4,7 @@ import com.elvetra.tienganhlopx.games.BaseGameActivity;
 import com.elvetra.tienganhlopx.games.thunghang.GameThungHangActivity;
 
 /**
- * Any touch posts ExitAction instead of calling the activity directly. Activity callbacks such as
+ * A touch released on it posts ExitAction instead of calling the activity directly. Activity callbacks such as
  * onBackPressed belong on the UI thread.
  */
 class PauseButton extends org.andengine.c.e.e {
@@ -23,7 +23,9 @@ class PauseButton extends org.andengine.c.e.e {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
-    	game.runOnUiThread(new ExitAction(this, activity));
+    	if (pSceneTouchEvent.e() == 1) {
+    		game.runOnUiThread(new ExitAction(this, activity));
+    	}
         return true;
     }
 
