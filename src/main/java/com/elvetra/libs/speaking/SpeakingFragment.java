@@ -169,9 +169,9 @@ public class SpeakingFragment extends Fragment {
 
 	/**
 	 * Needs a network connection. A failed launch calls detectRecognizer, which re-queries only if
-	 * the state is not already 1.
+	 * the state is not already 1. Returns whether the recognizer was started.
 	 */
-	final void startVoiceRecognition() {
+	final boolean startVoiceRecognition() {
 		if (AppHelper.isNetworkAvailable(getActivity()) == false) {
 			DialogHelper.showMessage(StringIds.no_internet, getActivity());
 		} else {
@@ -187,11 +187,12 @@ public class SpeakingFragment extends Fragment {
 			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, selectedItem.getText() + " " + selectedItem.getTranslation());
 			try {
 				startActivityForResult(intent, requestCode);
+				return true;
 			} catch (Exception e) {
 				detectRecognizer(getActivity());
 			}
 		}
-
+		return false;
 	}
 
 	@SuppressLint("NewApi")

@@ -14,11 +14,12 @@ class SpeakingItemClickListener implements android.widget.AdapterView.OnItemClic
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// On launch the level is reset to 0 and saved. onActivityResult overwrites it only when a
-		// result arrives. With no recognizer found, the install dialog is shown instead.
+		// Once the recognizer is started the level is reset to 0 and saved. onActivityResult
+		// overwrites it only when a result arrives. With no recognizer found, the install dialog is
+		// shown instead.
 		fragment.selectedItem = (Question) fragment.entries.get(position);
 		if (SpeakingFragment.recognizerState == 1) {
-			fragment.startVoiceRecognition();
+			if (!fragment.startVoiceRecognition()) return;
 			fragment.selectedItem.setLevel(0);
 			SpeakingDatabaseHelper helper = new SpeakingDatabaseHelper(fragment.getActivity());
 			helper.saveItem(fragment.selectedItem);

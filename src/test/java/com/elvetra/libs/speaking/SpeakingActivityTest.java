@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -192,13 +194,17 @@ public class SpeakingActivityTest {
 		assertEquals("apple", spoken());
 	}
 
-	@Test
-	public void recognitionScoresStarsAndStoresThem() {
+	private void addRecognizer() {
 		ResolveInfo recognizer = new ResolveInfo();
 		recognizer.activityInfo = new ActivityInfo();
 		recognizer.activityInfo.packageName = "com.google.android.googlequicksearchbox";
 		recognizer.activityInfo.name = "VoiceSearch";
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+	}
+
+	@Test
+	public void recognitionScoresStarsAndStoresThem() {
+		addRecognizer();
 		SpeakingActivity a = start("apple", "banana", "cherry");
 
 		String[] said = { "Apple", "banan", "zzz" }; // exact, close, other
@@ -218,6 +224,21 @@ public class SpeakingActivityTest {
 		assertEquals(Integer.valueOf(1), stored.get("cherry"));
 		assertEquals(3, stars(row(a, 0)));
 		assertEquals(1, stars(row(a, 2)));
+	}
+
+	@Test
+	public void offlineTapStartsNoRecognitionAndKeepsTheStoredLevel() {
+		Question scored = new Question();
+		scored.setText("house");
+		scored.setLevel(2);
+		new SpeakingDatabaseHelper(app).saveItem(scored);
+		addRecognizer();
+		SpeakingActivity a = start("house");
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+		row(a, 0).findViewById(ViewIds.tv_start_voice_recognize).performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(2, ((Question) new SpeakingDatabaseHelper(app).loadItems(false).get(0)).getLevel());
 	}
 
 	@Test
