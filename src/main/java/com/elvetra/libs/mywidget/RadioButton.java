@@ -249,6 +249,10 @@ public class RadioButton extends CompoundButton {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		// A disabled button takes the touch without animating or toggling.
+		if (!isEnabled()) {
+			return true;
+		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			touchMoved = false;

@@ -36,5 +36,10 @@ public class GenderChooserLayoutTest {
 		tap(chooser.maleButton);
 		assertTrue(chooser.maleButton.isChecked());
 		assertEquals(0, chooser.getSelected());
+
+		chooser.femaleButton.setEnabled(false);
+		tap(chooser.femaleButton);
+		assertFalse(chooser.femaleButton.isChecked());
+		assertEquals(0, chooser.getSelected());
 	}
 }
