@@ -465,6 +465,7 @@ public class GameEchTuVung3Activity extends BaseGameActivity {
             prepareIconName = prepareIconName.replace("-", "_");
         }
         this.pictureView.detachFromScene();
+        this.pictureView.unload();
         this.pictureView = new WordPicture(this.m_2, this, this.scene, this, this.n(), this.resourceManager, prepareIconName+".jpg");
         this.pictureView.placeAndAttach();
         this.wordText = new b_2(220.0f, this.bottomY, this.resourceManager.fontQuestion, "", 2 * 100, new org.andengine.c.f.c(org.andengine.c.f.a_2.WORDS, ScreenLayout.toWidthPixels(0.85f), org.andengine.e.a.a.a_2.LEFT), this.n());

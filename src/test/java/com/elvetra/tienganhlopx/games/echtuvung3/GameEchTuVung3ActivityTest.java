@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.elvetra.tienganhlopx.games.echtuvung3.a.WordPicture;
 import com.elvetra.tienganhlopx.games.model.AppUtils;
 import com.elvetra.tienganhlopx.games.prefs.GamePrefs;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +31,16 @@ import java.util.List;
 public class GameEchTuVung3ActivityTest {
 
 	@Test
-	public void completedWordScoresOneWrongTapIsFreeTimeEndsWithRecordAndReport() throws InterruptedException {
+	public void completedWordScoresOneWrongTapIsFreeTimeEndsWithRecordAndReport() throws Exception {
 		Intent intent = new Intent().putExtra("LIST_ENTRY_EXTRA", words()).putExtra("type", 1);
 		GameEchTuVung3Activity game = Robolectric.buildActivity(GameEchTuVung3Activity.class, intent).setup().get();
 		idle(4);
 		assertNotNull(shown(game, "00"));
 		String word = game.currentLesson.getText();
+		Field picture = GameEchTuVung3Activity.class.getDeclaredField("pictureView"), atlas = WordPicture.class.getDeclaredField("avatarAtlas");
+		picture.setAccessible(true);
+		atlas.setAccessible(true);
+		org.andengine.opengl.c.a.a.a_2 firstAtlas = (org.andengine.opengl.c.a.a.a_2) atlas.get(picture.get(game));
 		for (int i = 0; i < word.length(); i++) tapCard(game, word.substring(i, i + 1));
 		assertNotNull(shown(game, "Score 1"));
 		Thread.sleep(1600); // the next word comes from a java.util.Timer
@@ -45,6 +51,7 @@ public class GameEchTuVung3ActivityTest {
 			if (e.isVisible() && e instanceof org.andengine.c.e.e && e.g() == 363 && e.h() == 650) pictures++;
 		}
 		assertEquals(1, pictures);
+		assertFalse(firstAtlas.loaded);
 		tapCard(game, game.currentLesson.getText().substring(1, 2));
 		assertNotNull(shown(game, "Score 1"));
 

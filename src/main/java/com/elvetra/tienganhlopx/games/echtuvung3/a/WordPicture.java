@@ -27,7 +27,7 @@ public class WordPicture extends BaseGameScene {
     this.scene = scene;
     this.activity = activity;
 
-    // Each instance builds its own 1024x1024 atlas, and nothing in this class releases it.
+    // Each instance builds its own 1024x1024 atlas; unload releases it.
     avatarAtlas = new org.andengine.opengl.c.a.a.c(
         activity.o(), 1024, 1024,
         org.andengine.opengl.c.b.a_2.RGBA_8888, org.andengine.opengl.c.g.f);
@@ -75,6 +75,10 @@ public class WordPicture extends BaseGameScene {
   public void attachToScene() {
     scene.a((org.andengine.c.c.d) avatarSprite);
     avatarSprite.b(true);
+  }
+
+  public void unload() {
+    avatarAtlas.g();
   }
 
   public void detachFromScene() {
