@@ -120,12 +120,16 @@ public class SpeakingActivityTest {
 		return f;
 	}
 
+	private void storeLevel(String word, int level) {
+		Question scored = new Question();
+		scored.setText(word);
+		scored.setLevel(level);
+		new SpeakingDatabaseHelper(app).saveItem(scored);
+	}
+
 	@Test
 	public void listsWordsNumberedWithMeaningsScoredFirst() {
-		Question scored = new Question();
-		scored.setText("house");
-		scored.setLevel(2);
-		new SpeakingDatabaseHelper(app).saveItem(scored);
+		storeLevel("house", 2);
 
 		SpeakingActivity a = start("apple", "house");
 
@@ -228,10 +232,7 @@ public class SpeakingActivityTest {
 
 	@Test
 	public void offlineTapStartsNoRecognitionAndKeepsTheStoredLevel() {
-		Question scored = new Question();
-		scored.setText("house");
-		scored.setLevel(2);
-		new SpeakingDatabaseHelper(app).saveItem(scored);
+		storeLevel("house", 2);
 		addRecognizer();
 		SpeakingActivity a = start("house");
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

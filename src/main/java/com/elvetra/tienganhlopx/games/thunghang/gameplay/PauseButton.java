@@ -4,8 +4,8 @@ import com.elvetra.tienganhlopx.games.BaseGameActivity;
 import com.elvetra.tienganhlopx.games.thunghang.GameThungHangActivity;
 
 /**
- * A touch released on it posts ExitAction instead of calling the activity directly. Activity callbacks such as
- * onBackPressed belong on the UI thread.
+ * A touch released on it posts ExitAction instead of calling the activity directly. Activity
+ * callbacks such as onBackPressed belong on the UI thread.
  */
 class PauseButton extends org.andengine.c.e.e {
     final ScoreHud hud;
